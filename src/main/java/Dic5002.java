@@ -82,6 +82,8 @@ import javax.swing.text.html.HTMLEditorKit;
 import javax.swing.text.html.HTMLFrameHyperlinkEvent;
 import javax.swing.text.html.StyleSheet;
 
+import com.genedavissoftware.printing.HtmlPrint;
+
 import util.BuildCodeSql;
 import util.BuildMySql;
 import util.FRecordSet;
@@ -334,6 +336,7 @@ CaretListener,HyperlinkListener
 	cmdbutton41.addActionListener(this);
 	cmdbutton42.addActionListener(this);
 	cmdbutton43.addActionListener(this);
+	cmdclear41.addActionListener(this);
 
 	p41.add(p1, BorderLayout.NORTH);
 
@@ -525,6 +528,13 @@ CaretListener,HyperlinkListener
 		if(e.getActionCommand()=="離開") System.exit(0);
 		else if(e.getActionCommand() == "開啟檔案") open();
 		else if(e.getActionCommand() == "儲存檔案") save(text41);
+		else if(e.getActionCommand() == "列印") {
+			try{
+				new HtmlPrint().print(displayEditorPane.getText());
+			}catch(Exception ee){ee.printStackTrace();}
+		}
+		else if(e.getActionCommand() == "預覽")
+			m_printView = new PrintPreview(displayEditorPane.getPrintable(null, null), "預覽");
 		else if(e.getActionCommand() == "關於"){
 			showAboutBox();
 		}
@@ -539,10 +549,12 @@ CaretListener,HyperlinkListener
  				String temp = txtss1.getText();
  				text41.setCaretPosition(0);
  				text41.addCaretListener(this);
+ 				find41(temp, 0);
 			}
 		}
 		else if(e.getSource()==cmdbutton42){
 			String aa1="";
+			find41(txtss1.getText(), mcu);
 		}
 		else if(e.getSource()==cmdbutton43){
 			// The selected text of the dictionary page goes through the system clipboard into the
@@ -606,6 +618,15 @@ CaretListener,HyperlinkListener
  }
 
 	}
+
+  /** Selects the first occurrence of st in text41 at or after from; mcu follows the caret. */
+  void find41(String st, int from) {
+	int dot = text41.getText().indexOf(st, from);
+	if (dot >= 0) {
+		text41.requestFocusInWindow();
+		text41.select(dot, dot + st.length());
+	}
+  }
 
   public void caretUpdate(CaretEvent event) {
 

@@ -47,7 +47,7 @@ implements ActionListener
 	protected JTextArea txtaa1;
 	protected QueryFunction1 qcode;
 	protected BuildCodeSql code;
-	protected ProgMove mvp1;
+	protected ProcMove mvp1;
 	protected Vector<JTextField> mtxtbuf;
 	protected Vector<String> mcpybuf;
 	protected Vector<String> mcanbuf;

@@ -4,7 +4,7 @@ import java.sql.ResultSet;
 import java.util.Iterator;
 import java.util.Vector;
 
-public class BuildMySql implements BuildCodeSql{
+public class BuildMySql implements BuildCodeSql, BuildSqlCode{
 
   public BuildMySql(){
   }

@@ -1,3 +1,5 @@
+package ass;
+
 import java.sql.Connection;
 import java.sql.DriverManager;
 
