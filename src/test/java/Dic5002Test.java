@@ -17,6 +17,8 @@ import javax.swing.event.HyperlinkEvent;
 import javax.swing.table.JTableHeader;
 import javax.swing.text.StyleConstants;
 
+import util.Gui;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -38,6 +38,8 @@ import javax.swing.text.Document;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.html.HTMLDocument;
 
+import util.Gui;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -1,5 +1,6 @@
 package util;
 
+import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -97,6 +98,7 @@ implements ActionListener
 
 		    this.mexitAction = new FileAction(this, this, "gexit");
 		    addToolBarButton(this.mexitAction, "離開");
+			getContentPane().add(toolBar, BorderLayout.NORTH);
 			setVisible(true);
 			pack();
 			show();

@@ -1,5 +1,6 @@
 package util;
 
+import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -163,6 +164,7 @@ public class BaseForm21 extends JFrame implements ActionListener
 
         mexitAction = new FileAction(this, "gexit");
         addToolBarButton(mexitAction, "離開");
+        getContentPane().add(toolBar, BorderLayout.NORTH);
 
         // The frame is shown before pack, then shown again after pack sizes it.
         setVisible(true);

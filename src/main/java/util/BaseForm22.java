@@ -127,8 +127,7 @@ public class BaseForm22 extends JFrame implements ActionListener
 /////////////////////////////////////////////////////////////////////
     private void setGUI()
     {
-        // Unlike BaseForm21, setGUI here does not call pack, so the frame's size comes from
-        // elsewhere.
+        // Like BaseForm21, setGUI sizes the frame with pack once it is shown.
         setFont(new Font("新細明體", Font.BOLD, 16));
 
         // Each action name is also the icon file name and the dispatch key, so every name must be
@@ -182,6 +181,7 @@ public class BaseForm22 extends JFrame implements ActionListener
         addToolBarButton(mexitAction, "離開");
 
         setVisible(true);
+        pack();
 	}
 
 	/**

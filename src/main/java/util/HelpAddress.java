@@ -455,6 +455,9 @@ public class HelpAddress extends QueryDialog11 implements ActionListener,ItemLis
 			// click in each list.
 			txtss1.setText(tmp1+tmp2+tmp3);
 			jlist3.setModel(mode3);			
+			// The address goes back to the caller; hiding keeps result and selActno readable.
+			selActno.add(txtss1.getText());
+			setVisible(false);result = true;
 		}
 	}
 	
