@@ -36,13 +36,7 @@ public class HelpersTest {
     JTextField na = new JTextField(12);
 
     FRecordSet actnof() {
-        FRecordSet frs = new FRecordSet("actnof");
-        Ffield key = new Ffield(no, "actno", true, 2);
-        frs.add(key);
-        frs.add(new Ffield(na, "actna", false, 2));
-        frs.addCond(key);
-        frs.addOrderBy(key);
-        return frs;
+        return RecordFormTest.actnof(no, na);
     }
 
     /** The caller's pick dialog on QueryFunction1: it lists actnof and picks the row of want. */

@@ -57,6 +57,11 @@ public abstract class RecordFormTest {
     }
 
     FRecordSet actnof() {
+        return actnof(no, na);
+    }
+
+    /** Table actnof with its key actno in no and its name actna in na. */
+    static FRecordSet actnof(JTextField no, JTextField na) {
         FRecordSet frs = new FRecordSet("actnof");
         Ffield key = new Ffield(no, "actno", true, 2);
         frs.add(key);
