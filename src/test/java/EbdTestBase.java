@@ -193,6 +193,17 @@ public abstract class EbdTestBase {
     }
 
     @Test
+    public void toolbarSearchTakesTheTextSelectedOnTab5() throws Exception {
+        Gui.edt(() -> ((JButton[]) f("butt"))[0].doClick());
+        Gui.edt(() -> ((JButton[]) f("cbutt"))[0].doClick());
+        JTextPane p5 = f("m_htext5");
+        Gui.edt(() -> { int at = text(p5).indexOf("葡萄園"); p5.select(at, at + 3); tool("搜尋").doClick(); });
+        assertEquals(2, tabs().getSelectedIndex());
+        assertEquals("葡萄園", ((JTextField) f("txtss1")).getText());
+        assertTrue(text(f("m_htext2")).contains("思高 瑪 1:1."));
+    }
+
+    @Test
     public void emptySearchWarns() throws Exception {
         Future<String> msg = Gui.closeNextDialog();
         search("");
