@@ -109,6 +109,9 @@ CaretListener,HyperlinkListener
 	JButton butss1,butss2,butss3,OK;
 	JTable m_table;
 	DefaultTableModel2 m_mode1;
+	// The book ("1" or "2") of the entry last opened from the index; its page's links stay in
+	// that book's folder.
+	String m_pagebok = "";
 
 	protected JTextPane m_editor;
 	protected StyleSheet m_context;
@@ -273,12 +276,10 @@ CaretListener,HyperlinkListener
 	p43 = new JPanel();
 	p43.setLayout(new BorderLayout());
 
-	// txtss1 is replaced here, so the index tab's clear button and the full-text search both act
-	// on this new field, not the one shown on the index tab.
-	txtss1=new JTextField(12);
+	txtss5=new JTextField(12);
 
 	p1 =new JPanel();
-	p1.add(txtss1);
+	p1.add(txtss5);
 	cmdclear41=new JButton("清除");
 	p1.add(cmdclear41);
 	cmdbutton41=new JButton("搜尋");
@@ -540,13 +541,13 @@ CaretListener,HyperlinkListener
 		}
 		else if(e.getSource()==cmdbutton41){
  			// An empty or blank search text is refused before any caret change.
- 			if(txtss1.getText().trim().equals("")) {
+ 			if(txtss5.getText().trim().equals("")) {
  				JOptionPane.showMessageDialog(this,"搜尋文字不可空白");
  			} else {
  				// The caret listener is removed while the caret is moved to 0, so caretUpdate does
  				// not record that move in mcu.
  				text41.removeCaretListener(this);
- 				String temp = txtss1.getText();
+ 				String temp = txtss5.getText();
  				text41.setCaretPosition(0);
  				text41.addCaretListener(this);
  				find41(temp, 0);
@@ -554,7 +555,7 @@ CaretListener,HyperlinkListener
 		}
 		else if(e.getSource()==cmdbutton42){
 			String aa1="";
-			find41(txtss1.getText(), mcu);
+			find41(txtss5.getText(), mcu);
 		}
 		else if(e.getSource()==cmdbutton43){
 			// The selected text of the dictionary page goes through the system clipboard into the
@@ -589,6 +590,7 @@ CaretListener,HyperlinkListener
  // row selected they would index the row vector with -1.
  if(e.getSource()==OK && m_table.getSelectedRow() >= 0) {
 
+ 	m_pagebok = m_mode1.getvSel();
  	if(m_mode1.getvSel().equals("1")) {
       String s2 = m_mode1.getvSel2().trim();
    		// The row's third column is left-padded with zeros and its last four characters kept, so
@@ -901,6 +903,7 @@ CaretListener,HyperlinkListener
           row=m_table.getSelectedRow();
           if(row >= 0) {
 
+		m_pagebok = m_mode1.getvSel();
 		if(m_mode1.getvSel().equals("1")) {
       String s2 = m_mode1.getvSel2().trim();
    		// Same padding as the OK button: four digits for book 1, three for book 2, so both ways of
@@ -1301,9 +1304,8 @@ CaretListener,HyperlinkListener
 	String ab7="";
 
 
-		// The folder is chosen by the book of the row currently selected in the index table, not
-		// by the page that holds the link; with no selected row getvSel fails.
-		if(m_mode1.getvSel().equals("1")){//思高
+		// The folder is the one of the page that holds the link, whatever the index table shows.
+		if(m_pagebok.equals("1")){//思高
 					// The link's last three characters are replaced with "htm", so "d0042.html"
 					// becomes "d0042.htm" and "d0042.txt" becomes "d0042.htm"; a target shorter
 					// than three characters throws StringIndexOutOfBoundsException.
@@ -1317,7 +1319,7 @@ CaretListener,HyperlinkListener
 
 		}
 
-		if(m_mode1.getvSel().equals("2")){//光啟
+		if(m_pagebok.equals("2")){//光啟
 
 						String ab6a = aa1.substring(0,aa1.length()-3)+"htm";
 				ab6="TEXTS/" + ab6a;

@@ -439,6 +439,9 @@ class Ebd1005 extends JFrame implements Printable, ActionListener,
    
     JTable m_table;
     DefaultTableModel2 m_mode1;
+    // The book ("1" or "2") of the entry last opened from the index; its page's links stay in
+    // that book's folder.
+    String m_pagebok = "";
                
     protected SimpleFilter m_htmlFilter;
     
@@ -1520,6 +1523,7 @@ return menu;
 
 // open the selected dictionary entry or text
 	if (source==OK) {
+	m_pagebok = m_mode1.getvSel();
 	// The value "1" opens a dictionary entry file and "2" opens a text file. Both then show tab 7.
 	if (m_mode1.getvSel().equals("1")) {
 	m_mode1.getvSel2().trim();
@@ -2851,6 +2855,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
     }
     // Double click on a result row opens the matching page
     if (e.getSource() == m_table && e.getClickCount() == 2 && m_table.getSelectedRow() >= 0) {
+      m_pagebok = m_mode1.getvSel();
       if (m_mode1.getvSel().equals("1")) {
         m_mode1.getvSel2().trim();
         // Zero-pads the third column to four digits, so "7" becomes "00007" and then "0007",
@@ -3485,7 +3490,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
 
 
        // replace the link's last three characters with "htm"
-       if(m_mode1.getvSel().equals("1")) {
+       if(m_pagebok.equals("1")) {
        // Swaps the last three characters of the link for "htm", so "Gen01.txt" becomes
        // "Gen01.htm". The link must be at least three characters long, or substring throws.
        ming = link.substring(0,link.length()-3)+"htm";
@@ -3495,7 +3500,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
        // Tab 7 is the one holding m_htext7, so the loaded page is brought into view.
        jtp.setSelectedIndex(7);
        }
-       if(m_mode1.getvSel().equals("2")) {
+       if(m_pagebok.equals("2")) {
        ming = link.substring(0,link.length()-3)+"htm";
        fn = "TEXTS/"+ming;
        System.out.println(fn);
@@ -3917,9 +3922,8 @@ if(jtp.getSelectedIndex()==2){
              String s2=txtss1.getText();
              m_text2.setText("");//初始化
  		     filter2(m_text2,s2);
-		     // The result list is only walked when the filter found something. Results always land
-		     // in tab 2, which is then shown.
-		     if(!m_text2.getText().equals(""))getGoToText2(m_text2,s2);                         
+		     // Results always land in tab 2, which is then shown; a search without hits empties it.
+		     getGoToText2(m_text2,s2);                         
              m_htext2.setCaretPosition(0);
 	         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
              jtp.setSelectedIndex(2);
@@ -3937,7 +3941,7 @@ if(jtp.getSelectedIndex()==5){
              String s2=txtss1.getText();
              m_text2.setText("");//初始化
 			 filter2(m_text2,s2);
-		     if(!m_text2.getText().equals("")) getGoToText2(m_text2,s2);
+		     getGoToText2(m_text2,s2);
              m_htext2.setCaretPosition(0);
 	         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
              jtp.setSelectedIndex(2);
@@ -3955,7 +3959,7 @@ if(jtp.getSelectedIndex()==7){
              String s2=txtss1.getText();
              m_text2.setText("");//初始化
 		     filter2(m_text2,s2);
-		     if(!m_text2.getText().equals("")) getGoToText2(m_text2,s2);
+		     getGoToText2(m_text2,s2);
            m_htext2.setCaretPosition(0);
 	       setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
            jtp.setSelectedIndex(2);

@@ -202,7 +202,7 @@ import javax.swing.AbstractAction;
  * text, lays a document out into pages for printing, keeps a table of 73 books with a check flag
  * each, and fills a panel with a grid of buttons. When a link is activated, the path runs
  * hyperlinkUpdate, then gotoHyperlink, which builds a resource path from the link text and the
- * mode in m_mode1, then actionGo5. actionGo5 reads that resource into a fresh document from
+ * book in m_pagebok, then actionGo5. actionGo5 reads that resource into a fresh document from
  * CustomHTMLEditorKit, shows it in m_htext7 and applies msize. gotoHyperlink then switches jtp to
  * tab 7. loadpicture builds m_pices buttons from m_book2 entries, and the frame listens to each
  * one.
@@ -697,6 +697,9 @@ class Ebd1007 extends JFrame implements Printable, ActionListener,
      * the rows through this field.
      */
 	DefaultTableModel2 m_mode1;
+	// The book ("1" or "2") of the entry last opened from the index; its page's links stay in
+	// that book's folder.
+	String m_pagebok = "";
 
 	/**
      * sortorder sets this to 1 each time it runs; getsel reports it.
@@ -1889,6 +1892,7 @@ protected JMenu buildBook2Menu() {
     	  // digits, e.g. "12" becomes "000012" and then "0012", giving "Dict2A/d0012". vSel "2"
     	  // pads to three digits, e.g. "7" gives "TEXTS/T007". Longer numbers keep only their last
     	  // digits, and both cases then show tab 7.
+    	  m_pagebok = m_mode1.getvSel();
     	  if(m_mode1.getvSel().equals("1")){
 	    	  String str3;
 	    	  m_mode1.getvSel2().trim();
@@ -3437,6 +3441,7 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
         // Acts only on a double click on the results table with a row selected, since the getvSel
         // methods index rowData by the selected row.
         if (p1.getSource() == m_table && p1.getClickCount() == 2 && m_table.getSelectedRow() >= 0) {
+            m_pagebok = m_mode1.getvSel();
             if(m_mode1.getvSel().equals("1") ){
                s = m_mode1.getvSel2().trim();
                // Column 2 is left-padded with zeros to four digits for book "1", e.g. "27" becomes
@@ -4056,8 +4061,8 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
   }
 
   /**
-   * The mode "1" from m_mode1 maps to folder Dict2A and "2" maps to TEXTS, and any other mode does
-   * nothing. The last three characters are replaced with "htm", so a name shorter than three
+   * The book "1" of the page shown (m_pagebok) maps to folder Dict2A and "2" maps to TEXTS, and
+   * any other value does nothing. The last three characters are replaced with "htm", so a name shorter than three
    * characters throws.
    */
   public void gotoHyperlink(String fname) {
@@ -4070,7 +4075,7 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
     String en = "";
 
     // Example: "b05.txt" in mode "1" becomes "b05.htm", which gives "Dict2A/b05.htm".
-    if (m_mode1.getvSel().equals("1")) {
+    if (m_pagebok.equals("1")) {
 
       String fn = fname.substring(0, fname.length() - 3) + "htm";
       patt = "Dict2A/" + fn;
@@ -4078,7 +4083,7 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
       actionGo5(patt);
       jtp.setSelectedIndex(7);
     }
-    if (m_mode1.getvSel().equals("2")) {
+    if (m_pagebok.equals("2")) {
 
       String fn = fname.substring(0, fname.length() - 3) + "htm";
       patt = "TEXTS/" + fn;
@@ -4812,10 +4817,9 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
        String s=txtss1.getText();
        
        // Results always go to m_text2 and are cleared first, so an earlier search leaves nothing
-       // behind; getGoToText2 runs only when filter2 produced text.
+       // behind, even when filter2 finds nothing.
        m_text2.setText("");
        filter2(m_text2,s);
-       if (!m_text2.getText().equals(""))
        getGoToText2(m_text2,s);
        m_htext2.setCaretPosition(0);
        setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -4839,7 +4843,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
        String s=txtss1.getText();
        m_text2.setText("");
        filter2(m_text2,s);
-       if (!m_text2.getText().equals(""))
        getGoToText2(m_text2,s);
        m_htext2.setCaretPosition(0);
        setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -4861,7 +4864,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
        String s=txtss1.getText();
        m_text2.setText("");
        filter2(m_text2,s);
-       if (!m_text2.getText().equals(""))
        getGoToText2(m_text2,s);
        m_htext2.setCaretPosition(0);
        setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));

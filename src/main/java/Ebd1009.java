@@ -360,6 +360,9 @@ class Ebd1009 extends JFrame implements Printable, ActionListener, ItemListener,
 	JButton butss1, butss3, OK;
 	JTable m_table;
 	DefaultTableModel2 m_mode1;
+	// The book ("1" or "2") of the entry last opened from the index; its page's links stay in
+	// that book's folder.
+	String m_pagebok = "";
 	protected SimpleFilter m_htmlFilter;
 	int selint;
 	Vector<String> selActno;
@@ -1453,6 +1456,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			m_txtss4.setText("");				
 		}	
 		if(e.getSource()==OK) {
+			m_pagebok = m_mode1.getvSel();
 			if (m_mode1.getvSel().equals("1")) {
 				m_mode1.getvSel2().trim();
 				// Pads the number to four digits and keeps the last four: "7" gives "00007", then
@@ -2363,6 +2367,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 
 			// The first column decides the target, with "1" opening a dictionary page and "2" a
 			// text page; other values do nothing.
+			m_pagebok = m_mode1.getvSel();
 			if (m_mode1.getvSel().equals("1")) {
 				s2 = m_mode1.getvSel2().trim();
 				// The third column is left padded with zeros and cut to its last four characters,
@@ -2911,9 +2916,9 @@ private void addComponent3(JComponent container, JComponent component, int x, in
  	String lab22="";
  	String lab3="";
     	String type="";
-    	// Only selection values "1" and "2" load a page. Any other value leaves the viewer
+    	// Only book values "1" and "2" load a page. Any other value leaves the viewer
     	// unchanged.
-    	if (m_mode1.getvSel().equals("1")){
+    	if (m_pagebok.equals("1")){
 	      // Replaces the last three characters of the link text with "htm", so "a12.txt" becomes
 	      // "a12.htm". Link text shorter than three characters throws, and the catch-all in
 	      // actionGo5 is never reached for it.
@@ -2927,7 +2932,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
         	// Switches to tab 7 after loading. The tabbed pane needs at least eight tabs.
         	jtp.setSelectedIndex(7);
     	}
-    	if (m_mode1.getvSel().equals("2")){
+    	if (m_pagebok.equals("2")){
 	      ix=ss.substring(0,ss.length()-3);
 	      ix+="htm";
 	      type ="utf8_TEXTS/";
@@ -3503,8 +3508,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			String info = txtss1.getText();
 			m_text2.setText("");
 			filter2(m_text2, info);
-			if (!m_text2.getText().equals(""))
-				getGoToText2(m_text2, info);
+			getGoToText2(m_text2, info);
 			m_htext2.setCaretPosition(0);  
 			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			jtp.setSelectedIndex(2);
@@ -3523,8 +3527,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			String info = txtss1.getText();
 			m_text2.setText("");
 			filter2(m_text2, info);
-			if (!m_text2.getText().equals(""))
-				getGoToText2(m_text2, info);
+			getGoToText2(m_text2, info);
 			m_htext2.setCaretPosition(0); 
 			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR)); 
 			// Search results from every tab are shown on tab 2.
@@ -3542,8 +3545,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			String info = txtss1.getText();
 			m_text2.setText("");
 			filter2(m_text2, info);
-			if (!m_text2.getText().equals(""))
-				getGoToText2(m_text2, info);
+			getGoToText2(m_text2, info);
 			m_htext2.setCaretPosition(0); 
 			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR)); 
 			jtp.setSelectedIndex(2);

@@ -92,9 +92,11 @@ public class Dic5002Test {
             d.p5.getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0)).actionPerformed(null);
         });
         assertEquals(2, rows().size());
-        Gui.edt(() -> { d.txtss4.setText("x"); d.butss3.doClick(); });
+        Gui.edt(() -> { d.txtss4.setText("x"); d.txtss1.setText("7"); d.txtss5.setText("全文"); d.butss3.doClick(); });
         assertEquals("", d.m_txtss3.getText());
         assertEquals("", d.txtss4.getText());
+        assertEquals("", d.txtss1.getText());
+        assertEquals("the full-text box is not the index tab's", "全文", d.txtss5.getText());
     }
 
     @Test
@@ -127,8 +129,19 @@ public class Dic5002Test {
     @Test
     public void linkOpensTheLinkedPage() throws Exception {
         openRow("亞巴郎");
-        Gui.edt(() -> d.hyperlinkUpdate(new HyperlinkEvent(d.m_editor, HyperlinkEvent.EventType.ACTIVATED, null, "d0104.htm")));
+        link("d0104.htm");
         assertTrue(page().contains("雅各伯"));
+        openRow("愛德");
+        query("亞", "");
+        link("T201.htm");
+        assertTrue("no row selected", page().contains("恩寵是"));
+        Gui.edt(() -> d.m_table.setRowSelectionInterval(0, 0));
+        link("T202.htm");
+        assertTrue("a row of the other book selected", page().contains("信德是"));
+    }
+
+    void link(String href) throws Exception {
+        Gui.edt(() -> d.hyperlinkUpdate(new HyperlinkEvent(d.m_editor, HyperlinkEvent.EventType.ACTIVATED, null, href)));
     }
 
     @Test
@@ -148,7 +161,7 @@ public class Dic5002Test {
     public void fullTextSearchFindsFirstThenNextAndClears() throws Exception {
         Gui.edt(() -> {
             d.text41.setText("abc hello xyz hello end");
-            d.txtss1.setText("hello");
+            d.txtss5.setText("hello");
             d.cmdbutton41.doClick();
         });
         assertEquals(4, d.text41.getSelectionStart());

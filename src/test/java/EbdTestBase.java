@@ -177,6 +177,8 @@ public abstract class EbdTestBase {
         search("葡萄園");
         s = text(p);
         assertTrue(s.contains("創 1:1") && !s.contains("瑪 1:1"));
+        search("耶穌基督");
+        assertEquals("a search without hits leaves no old hits", "", text(p).trim());
     }
 
     @Test
@@ -313,9 +315,19 @@ public abstract class EbdTestBase {
         });
         assertEquals(7, tabs().getSelectedIndex());
         assertTrue(text(f("m_htext7")).contains("三超德"));
-        Gui.edt(() -> ((HyperlinkListener) w).hyperlinkUpdate(
-            new HyperlinkEvent(f("m_htext7"), HyperlinkEvent.EventType.ACTIVATED, null, "T203.htm")));
+        link("T203.htm");
         assertTrue(text(f("m_htext7")).contains("期待"));
+        query("亞", "");
+        link("T204.htm");
+        assertTrue("no row selected", text(f("m_htext7")).contains("愛德是"));
+        Gui.edt(() -> index().setRowSelectionInterval(0, 0));
+        link("T201.htm");
+        assertTrue("a row of the other book selected", text(f("m_htext7")).contains("恩寵是"));
+    }
+
+    void link(String href) throws Exception {
+        Gui.edt(() -> ((HyperlinkListener) w).hyperlinkUpdate(
+            new HyperlinkEvent(f("m_htext7"), HyperlinkEvent.EventType.ACTIVATED, null, href)));
     }
 
     @Test
