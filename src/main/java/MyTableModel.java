@@ -102,7 +102,8 @@ public class MyTableModel extends AbstractTableModel {
 
 		Integer intval;
 		try {
-		    intval = Integer.valueOf((String)value);
+		    // A JTable's editor hands an Integer for the exam columns, a caller may hand text.
+		    intval = Integer.valueOf(value.toString());
 		} catch (NumberFormatException e) {
 		    // Text that does not parse as a whole number is saved as 0.
 		    intval = new Integer(0);

@@ -4,6 +4,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import util.Gui;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -39,14 +44,20 @@ public class JdbcSamplesTest {
     }
 
     @Test
-    public void myTableModelReadsAddsUpdatesAndDeletesStudents() {
+    public void myTableModelReadsAddsUpdatesAndDeletesStudents() throws Exception {
         MyTableModel m = new MyTableModel();
         assertTrue(m.readDatabase("", ""));
         assertEquals(0, m.getRowCount());
         m.addStudent("A001", "王小明");
         m.addStudent("A002", "李小華");
         m.setValueAt("70", 0, 2);
-        m.setValueAt("85", 0, 3);
+        JTable t = new JTable(m);
+        Gui.edt(() -> {
+            assertTrue(t.editCellAt(0, 3));
+            ((JTextField) t.getEditorComponent()).setText("85");
+            assertTrue("the table's own editor stores the score", t.getCellEditor().stopCellEditing());
+        });
+        assertEquals(85, m.getValueAt(0, 3));
         assertEquals(77.5f, m.getValueAt(0, 4));
         m.setValueAt("x", 1, 2);
         assertEquals(0, m.getValueAt(1, 2));

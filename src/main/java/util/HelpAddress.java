@@ -112,6 +112,7 @@ public class HelpAddress extends QueryDialog11 implements ActionListener,ItemLis
 		fn = new Font("新細明體",Font.PLAIN,(int)16);
 		setFont(fn);		
 		container1 = getContentPane();		
+		container1.removeAll();
 		gbLayout = new GridBagLayout();
 		container1.setLayout(new BorderLayout());		
 		JPanel jp = new JPanel();
@@ -252,8 +253,10 @@ public class HelpAddress extends QueryDialog11 implements ActionListener,ItemLis
 	}
 	
 	public void showQuery(){
-		// setGUI runs on every call and adds a new set of panels to the content pane.
+		// setGUI runs on every call and replaces the panels, so each showing offers fresh lists and
+		// starts with no result.
 		selActno.clear();
+		result = false;
 		setGUI();
 		setModal(true);
 		setVisible(true);		
@@ -261,6 +264,7 @@ public class HelpAddress extends QueryDialog11 implements ActionListener,ItemLis
 	
 	public void showQuery2(){
 		selActno.clear();
+		result = false;
 		setGUI();
 		setModal(true);
 		setVisible(true);		

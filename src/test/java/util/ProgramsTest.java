@@ -4,11 +4,14 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JTextField;
 import javax.swing.JToolBar;
 
 import org.junit.Test;
@@ -23,6 +26,8 @@ public class ProgramsTest {
             Gui.edt(() -> f[0] = (JFrame) Class.forName("util." + name).getDeclaredConstructor().newInstance());
             JToolBar tb = Gui.find(f[0], JToolBar.class);
             assertNotNull(name, tb);
+            // The X server may report the window's size before pack() a little later: wait for it to settle.
+            for (int i = 0; i < 100 && !(tb.isShowing() && tb.getWidth() >= tb.getPreferredSize().width); i++) Gui.pause(50);
             assertTrue(name, tb.isShowing() && tb.getWidth() >= tb.getPreferredSize().width);
             Gui.edt(f[0]::dispose);
         }
@@ -44,20 +49,39 @@ public class ProgramsTest {
         fail(item);
     }
 
-    @Test
-    public void helpAddressReturnsThePickedAddress() throws Exception {
-        HelpAddress h = new HelpAddress();
-        List<JList<?>> lists = new ArrayList<JList<?>>();
+    /** Once h shows, counts its lists, picks the names in them and then closes it with its close box. */
+    static void pickLater(HelpAddress h, int[] counts, String... names) {
         Gui.whenShowing(h, () -> {
-            collect(h, lists);
-            assertEquals(3, lists.get(0).getModel().getSize());
-            pick(lists.get(0), "台北市");
-            pick(lists.get(1), "中正區");
-            pick(lists.get(2), "光復里");
+            try {
+                List<JList<?>> lists = new ArrayList<JList<?>>();
+                collect(h, lists);
+                counts[0] = lists.size();
+                counts[1] = lists.get(0).getModel().getSize();
+                for (int i = 0; i < names.length; i++) pick(lists.get(i), names[i]);
+            } finally {
+                h.dispatchEvent(new WindowEvent(h, WindowEvent.WINDOW_CLOSING));
+            }
         });
-        Gui.edt(h::showQuery);
-        assertTrue(h.getResult());
-        assertEquals("台北市中正區光復里", h.getResultValue().get(0));
+    }
+
+    @Test
+    public void helpAddressPicksEachTimeItIsShownThroughAChain() throws Exception {
+        HelpAddress h = new HelpAddress();
+        JTextField field = new JTextField();
+        JLabel label = new JLabel("住址");
+        new ChainData1Way(field, label, h, field);
+        String[][] picks = {{"台北市", "大安區", "龍門里"}, {"台中市", "西屯區", "福安里"}, {}};
+        String want = "";
+        for (String[] names : picks) {
+            int[] counts = new int[2];
+            pickLater(h, counts, names);
+            Gui.edt(() -> label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+            assertEquals("one set of lists", 4, counts[0]);
+            assertEquals(3, counts[1]);
+            assertEquals(names.length > 0, h.getResult());
+            if (names.length > 0) want = String.join("", names);
+            assertEquals("a close keeps the last pick", want, field.getText());
+        }
         assertFalse(h.isShowing());
         Gui.edt(h::dispose);
     }
