@@ -1070,8 +1070,9 @@ CaretListener,HyperlinkListener
 		catch(Exception ee)	{
 			System.out.println("|j"+sql+"|"+ee.getMessage());
 
-			// Any query failure ends the whole program.
-			System.exit(0);
+			// A query failure is shown, and the table keeps its rows.
+			JOptionPane.showMessageDialog(Dic5002.this, "Error: " + ee);
+			return;
 		}
 		System.out.println("=>"+ sql);
 

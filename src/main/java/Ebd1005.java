@@ -2779,9 +2779,9 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
     StyleConstants.setFontSize(attrb2, msize);
     // Append the text, wrapping each occurrence of the search term in red font tags
     do {
-      na = asss.indexOf(asss2);
+      na = asss2.equals("") ? -1 : asss.indexOf(asss2);
       kp = asss;
-      if (na > 0) {
+      if (na >= 0) {
         kp = asss.substring(0, na);
         if ( kp != "") append8(m_htext780, kp, attrb2);
         append8(m_htext780, "<font color=#FF0000>"+ asss2 +"</Font>", attrs2);
@@ -2791,7 +2791,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
         append8(m_htext780, kp, attrb2);
       }
       asss = kp;
-    } while (na > 0);
+    } while (na >= 0);
     // Ends each result with a newline so the next call starts on its own line.
     append8(m_htext780, "\n", attrb2);
   }
@@ -3264,7 +3264,8 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
       }
       catch (Exception ex) {
         System.out.println("|j" + aSql0 + "|" +ex.getMessage());
-        System.exit(0);
+        showError(ex, "Error: " + ex);
+        return;
       }
 
       System.out.println("=>" + aSql0);
@@ -3610,9 +3611,9 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
                 r.width = getSpan(X_AXIS, k);
                 r.height = getSpan(Y_AXIS, k);
                 // A child that would cross the bottom edge ends the page and is printed first on
-                // the next one. A single child taller than height is never placed, so the
-                // following page starts past it.
-                if (r.y+r.height > yMax)
+                // the next one. A single child taller than height gets a page of its own, cut at
+                // the bottom edge, so the following page starts past it.
+                if (r.y+r.height > yMax && k > m_firstOnPage)
                     break;
                 m_lastOnPage = k;
                 // Shifts the child up so the first child on this page is drawn at the top of the
@@ -3880,8 +3881,8 @@ File file = null;
 if( (retval = myFileChooser.showSaveDialog(Ebd1005.this)) == JFileChooser.APPROVE_OPTION){
            try{
 		   	StringWriter out=new StringWriter();
-		   	  // On a tab other than 2, 5 or 7 the writer stays empty and the chosen file is
-		   	  // created empty.
+		   	  // On a tab other than 2, 5 or 7 there is nothing to save and the chosen file is left
+		   	  // as it is.
 		   	  if(jtp.getSelectedIndex()==2){	
                m_kit2.write(out, m_hdoc2, 0, m_hdoc2.getLength());
 			   }else
@@ -3890,7 +3891,7 @@ if( (retval = myFileChooser.showSaveDialog(Ebd1005.this)) == JFileChooser.APPROV
 			   }else
 			   if(jtp.getSelectedIndex()==7){	
                m_kit7.write(out, m_hdoc7, 0, m_hdoc7.getLength());
-			  }
+			  }else return;
 			   out.close();
                file = myFileChooser.getSelectedFile();
                // FileWriter replaces an existing file of the same name without asking.

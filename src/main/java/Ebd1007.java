@@ -3334,11 +3334,11 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
         // and the loop stops. Output always goes to m_htext780, whatever pane is passed in.
         int n;
         do {
-            n = as.indexOf(as1);
+            n = as1.equals("") ? -1 : as.indexOf(as1);
             kp = as;
-            // Only a match after position 0 splits the text; any other result sends the whole
-            // remaining kp out in black and ends the loop.
-            if (n > 0) {
+            // A match splits the text; no match (or an empty word) sends the whole remaining kp
+            // out in black and ends the loop.
+            if (n >= 0) {
                 kp = as.substring(0, n);
                 if (kp != "") {
 
@@ -3353,7 +3353,7 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
                 append8(m_htext780, kp, attribs);
             }
             as = kp;
-        } while (n > 0);
+        } while (n >= 0);
         // Every call ends its output with one line break, so successive calls land on separate
         // lines.
         append8(m_htext780, "\n", attribs);
@@ -3757,10 +3757,11 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
                 rs = pstmt.executeQuery();
 
             } catch (Exception e) {
-                // Any failure to prepare or run the query prints the SQL and ends the whole
-                // program, so the code after this block only runs with a fresh rs.
+                // Any failure to prepare or run the query prints the SQL and is shown, and the
+                // table keeps its rows, so the code after this block only runs with a fresh rs.
                 System.out.println("|j" + g + "|" + e.getMessage());
-                System.exit(0);
+                showError(e, "Error: " + e);
+                return;
             }
             {
                 System.out.println("=>" + g);  
@@ -4197,7 +4198,8 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
         allocation.width = getSpan(X_AXIS, k);
         allocation.height = getSpan(Y_AXIS, k);
 
-        if (allocation.y + allocation.height > yMax)
+        // A child taller than the page that opens it is cut at the bottom edge.
+        if (allocation.y + allocation.height > yMax && k > m_firstOnPage)
           break;
 
         m_lastOnPage = k;
@@ -4775,7 +4777,7 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
             try {
 
                    // The document is first written in full to memory as HTML and then copied to
-                   // the chosen file. From a tab other than 2, 5 or 7, the file is created empty.
+                   // the chosen file. From a tab other than 2, 5 or 7, the file is left as it is.
                    StringWriter sw=new StringWriter();
                    if (jtp.getSelectedIndex()==2){
                    m_kit2.write(sw, m_hdoc2, 0,m_hdoc2.getLength());
@@ -4783,7 +4785,7 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
                    m_kit5.write(sw, m_hdoc5, 0,m_hdoc5.getLength());
                    }else if (jtp.getSelectedIndex()==7){
                    m_kit7.write(sw, m_hdoc7, 0,m_hdoc7.getLength());
-                   }
+                   }else return;
                    sw.close();
 
 		    File file=fc.getSelectedFile();

@@ -1593,7 +1593,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			if (!jm.isSet(i).equals("true")) continue;
 			try {
 				URL url = Ebd1009.class.getResource("utf8/" + filelist2[i].toUpperCase());
-				BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
+				BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream(), java.nio.charset.StandardCharsets.UTF_8));
 				boolean hit = false;
 				String line;
 				while ((line = br.readLine()) != null) {
@@ -1967,7 +1967,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			// parameter, not the field, picks the entry.
 			url = Ebd1009.class.getResource("utf8/" + filelist2[i].toUpperCase());
 			java.io.DataInputStream in = new java.io.DataInputStream(url.openStream());
-			InputStreamReader inR = new InputStreamReader(in);
+			InputStreamReader inR = new InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8);
 			BufferedReader bufferedReader = new BufferedReader(inR);
 			boolean eof = false;
 			boolean mflag = false;
@@ -2277,12 +2277,12 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 		StyleConstants.setFontSize(am2, msize);
 		int dd;
 		// Each pass writes the text before the first occurrence of s, then s in red, and continues
-		// with the remainder. The loop ends once indexOf no longer returns a positive index.
+		// with the remainder. The loop ends once s is no longer found (an empty s is never found).
 		do {
-			dd = kp.indexOf(s);
+			dd = s.equals("") ? -1 : kp.indexOf(s);
 			this.kp = kp;
 
-			if (dd > 0) {
+			if (dd >= 0) {
 				this.kp = kp.substring(0, dd);
 				if (this.kp != "")
 					append8(m_htext780, this.kp, am2);
@@ -2294,7 +2294,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 				append8(m_htext780, this.kp, am2);
 			}
 			kp = this.kp;
-		} while (dd > 0);
+		} while (dd >= 0);
 		// Ends the appended text with a newline so the next call starts on its own line.
 		append8(m_htext780, "\n", am2);
 	}
@@ -2433,7 +2433,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			// read completes.
 			m_htext7.setDocument(new HTMLDocument());
 
-			m_kit7.read(fileIn, m_hdoc7, 0);
+			m_kit7.read(new InputStreamReader(fileIn, java.nio.charset.StandardCharsets.UTF_8), m_hdoc7, 0);
 			m_htext7.setDocument(m_hdoc7);
 			fileIn.close();
 			// Font size is applied only for a nonzero msize. The pane is editable just around
@@ -2485,7 +2485,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			m_hdoc7 = (MutableHTMLDocument) m_kit7.createDocument();
 			m_htext7.setDocument(new HTMLDocument());
 
-			m_kit7.read(fileIn, m_hdoc7, 0);
+			m_kit7.read(new InputStreamReader(fileIn, java.nio.charset.StandardCharsets.UTF_8), m_hdoc7, 0);
 			m_htext7.setDocument(m_hdoc7);
 			fileIn.close();
 			if (msize != 0) {
@@ -2682,7 +2682,8 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 
 			} catch (Exception e) {
 				System.out.println("|j" + s + "|" + e.getMessage());
-				System.exit(0);
+				showError(e, "Error: " + e);
+				return;
 			}
 			System.out.println("=>" + s);
 			// Old rows are cleared first so repeated queries do not accumulate.
@@ -2969,7 +2970,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
             m_hdoc7        = (MutableHTMLDocument) m_kit7.createDocument();
             // Clears the viewer before the new document is filled in.
             m_htext7.setDocument(new HTMLDocument());
-            m_kit7.read(fileIn, m_hdoc7, 0);
+            m_kit7.read(new InputStreamReader(fileIn, java.nio.charset.StandardCharsets.UTF_8), m_hdoc7, 0);
             m_htext7.setDocument(m_hdoc7);
             fileIn.close();
             if (msize!=0)
@@ -3031,8 +3032,8 @@ private void addComponent3(JComponent container, JComponent component, int x, in
                 allocation.height= getSpan(Y_AXIS, i);
 
                 // Only children that fit wholly on the page are painted. The first child that
-                // overflows ends the page.
-                if (allocation.y+allocation.height > yLimit) break;
+                // overflows ends the page, unless it opens the page: then it is cut at the edge.
+                if (allocation.y+allocation.height > yLimit && i > m_firstOnPage) break;
 
                 m_lastOnPage = i;
                 // Shifts the child up by the page's top offset so each page is painted from y = 0.
@@ -3480,7 +3481,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 	{ if (myFileChooser.showSaveDialog(Ebd1009.this) != 0)
 	    return;
 	    // The document is serialized in full before the file is opened. On a tab other than 2, 5
-	    // or 7 the chosen file is still written, with empty content.
+	    // or 7 there is nothing to save and the chosen file is left as it is.
 	    try{ StringWriter sw = new StringWriter();
 			if (jtp.getSelectedIndex()==2)
 			{ 	m_kit2.write(sw, m_hdoc2, 0, m_hdoc2.getLength());}
@@ -3488,6 +3489,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			{ 	m_kit5.write(sw, m_hdoc5, 0, m_hdoc5.getLength());}
 			else if (jtp.getSelectedIndex()==7)
 			{ 	m_kit7.write(sw, m_hdoc7, 0, m_hdoc7.getLength());}
+			else return;
 			sw.close();
 			File myFile = myFileChooser.getSelectedFile();
 			// FileWriter uses the platform default charset for the HTML text.

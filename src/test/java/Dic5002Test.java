@@ -83,6 +83,11 @@ public class Dic5002Test {
         Gui.edt(() -> d.mB1.setSelected(false));
         query("", "");
         assertEquals("no book ticked lists both", 11, rows().size());
+        Gui.edt(() -> d.con = null);
+        Future<String> msg = Gui.closeNextDialog();
+        query("天主", "");
+        assertTrue("a failed query is shown", msg.get(10, TimeUnit.SECONDS).startsWith("Error"));
+        assertEquals("and the table keeps its rows", 11, rows().size());
     }
 
     @Test

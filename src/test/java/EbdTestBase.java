@@ -179,6 +179,11 @@ public abstract class EbdTestBase {
         assertTrue(s.contains("創 1:1") && !s.contains("瑪 1:1"));
         search("耶穌基督");
         assertEquals("a search without hits leaves no old hits", "", text(p).trim());
+        search("思高 創 1:1");
+        s = text(p);
+        d = (HTMLDocument) p.getDocument();
+        c = d.getStyleSheet().getForeground(d.getCharacterElement(s.indexOf("思高") + 1).getAttributes());
+        assertEquals("a hit at the start of the text is marked", Color.red, c);
     }
 
     @Test
@@ -300,6 +305,13 @@ public abstract class EbdTestBase {
         assertEquals("Joseph", index().getValueAt(0, 5));
         click("butss3");
         assertEquals("", ((JTextField) f("m_txtss3")).getText());
+        Field con = w.getClass().getDeclaredField("con");
+        con.setAccessible(true);
+        con.set(w, null);
+        Future<String> msg = Gui.closeNextDialog();
+        query("天主", "");
+        assertTrue("a failed query is shown", msg.get(10, TimeUnit.SECONDS).startsWith("Error"));
+        assertEquals("and the table keeps its rows", 11, index().getRowCount());
     }
 
     @Test
@@ -355,6 +367,10 @@ public abstract class EbdTestBase {
         Gui.approveLater(fc, out);
         Gui.edt(() -> tool("存檔").doClick());
         assertTrue(new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("<html>"));
+        tab(0);
+        Gui.approveLater(fc, in);
+        Gui.edt(() -> tool("存檔").doClick());
+        assertTrue("a tab without a text leaves the file", new String(Files.readAllBytes(in.toPath()), StandardCharsets.UTF_8).contains("開檔測試"));
         search("葡萄園");
         Gui.edt(() -> tool("清除").doClick());
         assertEquals("", text(f("m_htext2")).trim());
@@ -384,6 +400,12 @@ public abstract class EbdTestBase {
         assertEquals(1, pv.getPageCount());
         PrintPreview shown = pv;
         Gui.edt(() -> shown.dispose());
+        search("示範經文");
+        Gui.edt(() -> menuItem("檔案(F)", "預覽").doClick());
+        for (Window x : Window.getWindows()) if (x instanceof PrintPreview && x.isShowing() && x != shown) pv = (PrintPreview) x;
+        assertNotSame("a text taller than a page ends", shown, pv);
+        PrintPreview tall = pv;
+        Gui.edt(() -> tall.dispose());
     }
 
     @Test
