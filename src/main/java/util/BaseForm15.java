@@ -353,6 +353,7 @@ public class BaseForm15 extends JFrame implements ActionListener {
             txtaa1.append("新增存檔成功");                    
         } catch (Exception e) {
         	System.out.println("|"+sql+"|"+e.getMessage());
+        	txtaa1.append("新增存檔失敗 " + e.getMessage());
         }
     }
     
@@ -363,6 +364,7 @@ public class BaseForm15 extends JFrame implements ActionListener {
     		txtaa1.append("修改存檔成功"); 		
 		} catch (Exception e) {
 			System.out.println("|"+sql+"|"+e.getMessage());
+			txtaa1.append("修改存檔失敗 " + e.getMessage());
 		}
 	}
     

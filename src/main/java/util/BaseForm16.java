@@ -367,6 +367,7 @@ implements ActionListener
 	    	this.txtaa1.append("新增存檔成功");
 	    } catch (Exception er) {
 	    	System.out.println("|" + sqlcode + "|" + er.getMessage());
+	    	this.txtaa1.append("新增存檔失敗 " + er.getMessage());
 	    }
 	}
 	  private void chgRecord()
@@ -377,6 +378,7 @@ implements ActionListener
 	    	this.txtaa1.append("修改存檔成功");
 	    } catch (Exception er) {
 	    	System.out.println("|" + sqlcode + "|" + er.getMessage());
+	    	this.txtaa1.append("修改存檔失敗 " + er.getMessage());
 	    }
 	  }
 	protected void copyAction() 

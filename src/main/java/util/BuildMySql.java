@@ -357,10 +357,12 @@ public class BuildMySql implements BuildCodeSql, BuildSqlCode{
         }else if(fieldInfo.getFieldType()==4){
           if(fieldInfo.getText().trim().equals("")){
             sqlCode=sqlCode+"'"+fieldInfo.getText()+"'"; 
+            condcode=condcode+fieldInfo.getFieldNa()+"='"+fieldInfo.getText()+"'";
           }else{
             try{
                   fv=Integer.toString(Integer.parseInt(fieldInfo.getText())+ 19110000).substring(0,8);
                   sqlCode=sqlCode+"'"+fv+"'"; 
+                  condcode=condcode+fieldInfo.getFieldNa()+"='"+fv+"'";
                   }catch(Exception e){
                         System.out.println("|b"+fieldInfo.getText()+"|"+e.getMessage());
                   }
@@ -382,10 +384,12 @@ public class BuildMySql implements BuildCodeSql, BuildSqlCode{
         }else if(fieldInfo.getFieldType()==4){
           if(fieldInfo.getText().trim().equals("")){
             sqlCode=sqlCode+"'"+fieldInfo.getText()+"')"; 
+            condcode=condcode+" and "+fieldInfo.getFieldNa()+"='"+fieldInfo.getText()+"'";
           }else{
             try{
                   fv=Integer.toString(Integer.parseInt(fieldInfo.getText())+ 19110000).substring(0,8);
                   sqlCode=sqlCode+"'"+fv+"')"; 
+                  condcode=condcode+" and "+fieldInfo.getFieldNa()+"='"+fv+"'";
                   }catch(Exception e){
                         System.out.println("|b"+fieldInfo.getText()+"|"+e.getMessage());
                   }
@@ -428,10 +432,12 @@ public class BuildMySql implements BuildCodeSql, BuildSqlCode{
         }else if(fieldInfo.getFieldType()==4){
           if(fieldInfo.getText().trim().equals("")){
             sqlCode=sqlCode+"'"+fieldInfo.getText()+"'"; 
+            condcode=condcode+fieldInfo.getFieldNa()+"='"+fieldInfo.getText()+"'";
           }else{
             try{
                 fv=Integer.toString(Integer.parseInt(fieldInfo.getText())+ 19110000).substring(0,8);
             sqlCode=sqlCode+"'"+fv+"'"; 
+            condcode=condcode+fieldInfo.getFieldNa()+"='"+fv+"'";
               }catch(Exception e){
                  System.out.println("|b"+fieldInfo.getText()+"|"+e.getMessage());
               }
@@ -452,10 +458,12 @@ public class BuildMySql implements BuildCodeSql, BuildSqlCode{
         }else if(fieldInfo.getFieldType()==4){
           if(fieldInfo.getText().trim().equals("")){
             sqlCode=sqlCode+"'"+fieldInfo.getText()+"')"; 
+            condcode=condcode+" and "+fieldInfo.getFieldNa()+"='"+fieldInfo.getText()+"'";
           }else{
             try{
               fv=Integer.toString(Integer.parseInt(fieldInfo.getText())+ 19110000).substring(0,8);
               sqlCode=sqlCode+"'"+fv+"')"; 
+              condcode=condcode+" and "+fieldInfo.getFieldNa()+"='"+fv+"'";
             }catch(Exception e){
               System.out.println("|b"+fieldInfo.getText()+"|"+e.getMessage());
             }

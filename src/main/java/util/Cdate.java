@@ -58,6 +58,12 @@ public String today8()
                e.printStackTrace();
                System.out.println("|b"+query+"|"+e.getMessage());
       	}
+      	try {
+               stmt.close(); // closes rs too
+      	}
+      	catch (Exception e){
+                System.out.println("|"+ e.getMessage());
+      	}
       return date1;
 
 }
@@ -121,6 +127,12 @@ public String today10()
       	catch (Exception e){
                e.printStackTrace();
                System.out.println("|b"+query+"|"+e.getMessage());
+      	}
+      	try {
+               stmt.close(); // closes rs too
+      	}
+      	catch (Exception e){
+                System.out.println("|"+ e.getMessage());
       	}
       return date1;
 

@@ -82,7 +82,9 @@ public class Date1Way implements ActionListener, MouseListener {
 		Object obj = e.getSource();
 		if (e.getSource() == lbl) {
 
-			qcode2 = new YearDate();
+			// the label constructor without a dialog sets none
+			if (qcode2 == null)
+				qcode2 = new YearDate();
 
 			qcode2.showQuery();
 			if (qcode2.getResult()) {

@@ -46,9 +46,9 @@ class EditJComboBox extends PlainDocument implements ItemListener {
 			throws BadLocationException {
 		System.out.println("i>>>" + str);
 		jc.removeItemListener(this);
-		String temp = (String) t2c.get(str);
-		jcm.setSelectedItem(temp);
 		super.insertString(offset, str, attr);
+		String temp = (String) t2c.get(getText(0, getLength()));
+		jcm.setSelectedItem(temp);
 		jc.addItemListener(this);
 		jc.updateUI();
 	}

@@ -437,10 +437,10 @@ public class HelpAddress extends QueryDialog11 implements ActionListener,ItemLis
 			int select = jlist1.locationToIndex(e.getPoint());
 			tmp1 = (String)mode1.getElementAt(select);
 			// The clicked name is turned back into its code through c2n1 before querying the
-			// areas. A new choice replaces the second list but leaves the third list holding the
-			// old items.
+			// areas. A new choice replaces the second list and empties the third.
 			String [] arr = getJList2(c2n1.get(tmp1));
 			loadList(mode2,arr);
+			loadList(mode3,new String[0]);
 			jlist2.setModel(mode2);			
 		}		
 		//地址JList2

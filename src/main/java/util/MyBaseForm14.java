@@ -311,6 +311,7 @@ public class MyBaseForm14 extends JFrame implements ActionListener {
 
         } catch (Exception e) {
          System.out.println("|"+insertcode+"|"+e.getMessage());
+         txtaa1.append("新增存檔失敗 " + e.getMessage());
         }
 
     }
@@ -323,6 +324,7 @@ public class MyBaseForm14 extends JFrame implements ActionListener {
               txtaa1.append("修改存檔成功");
         } catch (Exception e) {
          System.out.println("|"+updatecode+"|"+e.getMessage());
+         txtaa1.append("修改存檔失敗 " + e.getMessage());
         }
     }
 

@@ -289,6 +289,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 		catch (Exception ex)
 		{
 		   System.out.println("|"+s1+"|"+ex.getMessage());
+		   txtaa1.append("新增存檔失敗 " + ex.getMessage());
 		}
 
 	};
@@ -304,6 +305,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 		catch (Exception ex)
 		{
 		   System.out.println("|"+s1+"|"+ex.getMessage());
+		   txtaa1.append("修改存檔失敗 " + ex.getMessage());
 		}
 	};
 

@@ -130,6 +130,13 @@ public class HelpersTest {
         pressInNext(YearDate.class, "1");
         Gui.edt(b::doClick);
         assertEquals(Integer.toString((t.getYear() - 1911) * 10000 + t.getMonthValue() * 100 + 1), d.getText());
+        JLabel l2 = new JLabel("日期");
+        YearDate y = new YearDate();
+        y.year = 2020;
+        new Date1Way(d, l2, y);
+        pressInNext(YearDate.class, "15");
+        click(l2);
+        assertEquals("the dialog handed in is shown", Integer.toString(109 * 10000 + t.getMonthValue() * 100 + 15), d.getText());
     }
 
     @Test
@@ -182,6 +189,11 @@ public class HelpersTest {
         assertEquals("女", c.getSelectedItem());
         c.setSelectedItem("男");
         assertEquals("M", sex.getText());
+        JComboBox<String> c2 = new JComboBox<String>();
+        FormClass3 dept = new FormClass3("部門", 2, c2, new String[][] {{"總務", "01"}, {"會計", "02"}});
+        dept.t.getDocument().insertString(0, "0", null);
+        dept.t.getDocument().insertString(1, "2", null);
+        assertEquals("a code typed key by key", "會計", c2.getSelectedItem());
         JCheckBox box = new JCheckBox("在職");
         FormClass3 chk = new FormClass3(box);
         chk.setText("T");
@@ -208,6 +220,13 @@ public class HelpersTest {
             code.moveSqlToScreen(rs, frs);
             assertEquals(m[0], m[1], no.getText());
         }
+        FRecordSet byDate = new FRecordSet("actnof");
+        Ffield day = new Ffield(new JTextField("1151218"), "dt", true, 4);
+        byDate.addCond(day);
+        byDate.addCond(new Ffield(no, "actno", true, 2));
+        byDate.addOrderBy(day);
+        assertTrue("the date key chains", code.getNextSqlCode(byDate).contains("(dt='20261218' and actno>"));
+        assertTrue(code.getPrevSqlCode(byDate).contains("(dt='20261218' and actno<"));
         no.setText("6001");
         na.setText("O'Neil 帳戶");
         st.executeUpdate(code.getInsertSqlCode(frs));
@@ -231,14 +250,16 @@ public class HelpersTest {
     }
 
     @Test
-    public void cdateGivesTodayInItsFourForms() {
+    public void cdateGivesTodayInItsFourForms() throws Exception {
         Cdate c = new Cdate();
         String day = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
         assertEquals(day, c.today8());
+        assertTrue("the statement is closed", c.stmt.isClosed());
         assertEquals(day, c.today8c());
         LocalDateTime now = LocalDateTime.now();
         String slashed = now.format(DateTimeFormatter.ofPattern("yyyy/MM/dd:")) + now.getHour() + ":";
         assertTrue(c.today10(), c.today10().startsWith(slashed));
+        assertTrue(c.stmt.isClosed());
         assertTrue(c.today10c(), c.today10c().startsWith(slashed));
     }
 }

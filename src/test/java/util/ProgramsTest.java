@@ -82,6 +82,21 @@ public class ProgramsTest {
             if (names.length > 0) want = String.join("", names);
             assertEquals("a close keeps the last pick", want, field.getText());
         }
+        int[] left = new int[1];
+        Gui.whenShowing(h, () -> {
+            try {
+                List<JList<?>> lists = new ArrayList<JList<?>>();
+                collect(h, lists);
+                pick(lists.get(0), "台北市");
+                pick(lists.get(1), "大安區");
+                pick(lists.get(0), "台中市");
+                left[0] = lists.get(2).getModel().getSize();
+            } finally {
+                h.dispatchEvent(new WindowEvent(h, WindowEvent.WINDOW_CLOSING));
+            }
+        });
+        Gui.edt(() -> label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+        assertEquals("a new city empties the third list", 0, left[0]);
         assertFalse(h.isShowing());
         Gui.edt(h::dispose);
     }

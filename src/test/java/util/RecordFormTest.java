@@ -151,6 +151,15 @@ public abstract class RecordFormTest {
             yes.get(10, TimeUnit.SECONDS);
             assertNull(name("5001"));
             assertTrue(msg.getText().contains("刪除存檔成功"));
+            click("首筆");
+            click("修改");
+            Gui.edt(() -> na.setText("名".repeat(41)));
+            click("存檔");
+            assertTrue("a rejected update is told", msg.getText().contains("修改存檔失敗"));
+            click("新增");
+            Gui.edt(() -> { no.setText("5002"); na.setText("名".repeat(41)); });
+            click("存檔");
+            assertTrue("a rejected insert is told", msg.getText().contains("新增存檔失敗"));
         }
 
         @Test
