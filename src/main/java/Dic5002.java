@@ -196,10 +196,8 @@ CaretListener,HyperlinkListener
 
 		selint=1;
 
-		new String("");
    con = ass.DBSingleton.getDBConnect();
 
-        int i = 0;
         selActno = new Vector<String>();
 
        	frs1 = new FRecordSet("idxf");
@@ -290,15 +288,13 @@ CaretListener,HyperlinkListener
 
 	String[] s = {"8","10", "12", "14", "16", "18", "20","24","26","30","36","48","72"};
 
-	JComboBox chooseManufacturer = new JComboBox(s);//選取
-	chooseManufacturer.setActionCommand("Size");
-	chooseManufacturer.setSelectedItem("14");
-	chooseManufacturer.addActionListener(
+	JComboBox chooseSize = new JComboBox(s);//選取
+	chooseSize.setActionCommand("Size");
+	chooseSize.setSelectedItem("14");
+	chooseSize.addActionListener(
 		new ActionListener(){
 			public void actionPerformed(ActionEvent ae){
-				int i=0;
-				i = Integer.parseInt(((JComboBox)ae.getSource()).getSelectedItem().toString());
-				msize = i;
+				msize = Integer.parseInt(((JComboBox)ae.getSource()).getSelectedItem().toString());
 			}
 		});
 
@@ -355,14 +351,14 @@ CaretListener,HyperlinkListener
     getContentPane().add(jtp, BorderLayout.CENTER);
 
 	JMenu fileMenu = buildFileMenu();
-	JMenu ChapterMenu = buildBook1Menu();
-	JMenu help = buildFontMenu();
+	JMenu bookMenu = buildBook1Menu();
+	JMenu fontMenu = buildFontMenu();
 	JMenu Helpmenu = buildHelpMenu();
 
      JMenuBar menuBar = new JMenuBar();
      menuBar.add(fileMenu);
-	menuBar.add(ChapterMenu);
-	menuBar.add(help);
+	menuBar.add(bookMenu);
+	menuBar.add(fontMenu);
 	menuBar.add(Helpmenu);
 
 	setJMenuBar(menuBar);
@@ -473,19 +469,17 @@ CaretListener,HyperlinkListener
 
 	String[] s = {"8","10", "12", "14", "16", "18", "20","24","26","30","36","48","72"};
 
-	JComboBox chooseManufacturer = new JComboBox(s);//選取
-	chooseManufacturer.setActionCommand("Size");
-	chooseManufacturer.setSelectedItem("14");
-	chooseManufacturer.addActionListener(
+	JComboBox chooseSize = new JComboBox(s);//選取
+	chooseSize.setActionCommand("Size");
+	chooseSize.setSelectedItem("14");
+	chooseSize.addActionListener(
 		new ActionListener(){
 			public void actionPerformed(ActionEvent ae){
-				int i=0;
-				i = Integer.parseInt(((JComboBox)ae.getSource()).getSelectedItem().toString());
-				msize = i;
+				msize = Integer.parseInt(((JComboBox)ae.getSource()).getSelectedItem().toString());
 			}
 		});
 
-		tb.add(chooseManufacturer);
+		tb.add(chooseSize);
 
 	return tb;
 }
@@ -503,8 +497,6 @@ CaretListener,HyperlinkListener
 
 
     public void actionPerformed(ActionEvent e) {
-
-		Object src = e.getSource();
 
 		// Each font radio item maps to the entry with the same index in m_FontSize, so both arrays
 		// must stay the same length and order.
@@ -554,7 +546,6 @@ CaretListener,HyperlinkListener
 			}
 		}
 		else if(e.getSource()==cmdbutton42){
-			String aa1="";
 			find41(txtss5.getText(), mcu);
 		}
 		else if(e.getSource()==cmdbutton43){
@@ -647,7 +638,6 @@ CaretListener,HyperlinkListener
 
     private void actionGo(String st) {
 
-	String getString="";
 	try{
 	String s2 = "";
 	System.out.println("|" + s2+ "|");
@@ -690,7 +680,7 @@ CaretListener,HyperlinkListener
 		displayEditorPane.setEditable(false);
 	}
 	// Resetting the caret after the font change scrolls the view back to the top of the new entry.
-	displayEditorPane.setCaretPosition(0);;
+	displayEditorPane.setCaretPosition(0);
 	}
 	catch(IOException io){
 		io.printStackTrace();
@@ -704,7 +694,6 @@ CaretListener,HyperlinkListener
 
     private void action4Go(String st) {
 
-	String getString="";
 	try{
 	String s2 = "./Dict/d" + st + ".htm";
 	System.out.println("|" + s2+ "|");
@@ -738,7 +727,7 @@ CaretListener,HyperlinkListener
 	}
 
 
-	displayEditorPane.setCaretPosition(0);;
+	displayEditorPane.setCaretPosition(0);
 	}
 	catch(IOException io){
 		io.printStackTrace();
@@ -752,10 +741,7 @@ CaretListener,HyperlinkListener
 
     public void open(){
 
-		int option;
     	BufferedReader in=null;
-		FileReader fr;
-		File file;
 
 		if (myFileChooser.showOpenDialog(this)
 			== JFileChooser.APPROVE_OPTION){
@@ -766,7 +752,7 @@ CaretListener,HyperlinkListener
 						(new FileReader
 							(fileName.getAbsolutePath()));
 				// 使用 FileReader 來讀取指定檔案
-				String buff,s;
+				String buff;
 				// Each line is appended with a newline restored, since readLine strips line
 				// endings.
 				while ((buff=in.readLine()) != null)
@@ -802,11 +788,7 @@ CaretListener,HyperlinkListener
 
     public void save(JTextPane txt) {
 
-		int option;
     	PrintWriter out = null;
-
-		FileReader fr;
-		File file;
 
 		if (myFileChooser.showSaveDialog(this)
 			== JFileChooser.APPROVE_OPTION){
@@ -864,9 +846,7 @@ CaretListener,HyperlinkListener
     }
 
     public void keyPressed(KeyEvent ke){
-	    	int tempid;
-	    	tempid = ke.getKeyCode();
-	    	String tt;
+	    	int tempid = ke.getKeyCode();
 	    	System.out.println(">>"+tempid);
 
 		    switch(tempid) {
@@ -892,12 +872,7 @@ CaretListener,HyperlinkListener
     public void mouseExited(MouseEvent e){
     }
     public void mouseClicked(MouseEvent e){
-    	int row,i,j;
-    	String s = "";
-    	Vector	temp;
-    	Object src;
-    	int dotpos;
-	    src = e.getSource();
+    	int row;
 		if (e.getSource() == m_table) {
           if(e.getClickCount() == 2){
           row=m_table.getSelectedRow();
@@ -1037,9 +1012,8 @@ CaretListener,HyperlinkListener
 	 */
 	public void sortorder(int i){
 
-		int k;
 		selint=1;
-    	String	sql=new String("");
+    	String	sql="";
         try{
             String xx5=txtss4.getText().toUpperCase().trim();
             sql="select bokno, idxno,idxno1, chnum, chname, enname from idxf ";
@@ -1110,17 +1084,15 @@ CaretListener,HyperlinkListener
 			if (!(v1 instanceof Vector) || !(v2 instanceof Vector))
 				return 0;
 
-			Vector r1 = v1;
-			Vector r2 = v2;
 			int result = 0;
 
-			if (r1.get(m_sortCol) instanceof String)
-				result = ((String)(r1.get(m_sortCol))).compareTo
-					      ((String)(r2.get(m_sortCol)));
+			if (v1.get(m_sortCol) instanceof String)
+				result = ((String)(v1.get(m_sortCol))).compareTo
+					      ((String)(v2.get(m_sortCol)));
 			else {
 				// A non-string value whose text is not a number throws NumberFormatException here.
-				double d1 = Double.valueOf(String.valueOf(r1.get(m_sortCol))).doubleValue();
-				double d2 = Double.valueOf(String.valueOf(r2.get(m_sortCol))).doubleValue();
+				double d1 = Double.valueOf(String.valueOf(v1.get(m_sortCol))).doubleValue();
+				double d2 = Double.valueOf(String.valueOf(v2.get(m_sortCol))).doubleValue();
 				result = d1<d2 ? -1 : (d1>d2 ? 1 : 0);
 			}
 
@@ -1296,13 +1268,7 @@ CaretListener,HyperlinkListener
   }
 
     public void gotoHyperlink(String aa1) {
-	String ab1="";
-	String ab2="";
-	String ab3="";
-	String ab4="";
-	String ab5="";
 	String ab6="";
-	String ab7="";
 
 
 		// The folder is the one of the page that holds the link, whatever the index table shows.
@@ -1337,7 +1303,6 @@ CaretListener,HyperlinkListener
 
 	private void actionGo5(String st) {
 
-	String getString="";
 	try{
 	String s2 = "";
 	System.out.println("|" + s2+ "|");
@@ -1372,7 +1337,7 @@ CaretListener,HyperlinkListener
 		setAttributeSet(attr);
 		displayEditorPane.setEditable(false);
 	}
-	displayEditorPane.setCaretPosition(0);;
+	displayEditorPane.setCaretPosition(0);
 	}
 	catch(IOException io){
 		io.printStackTrace();
