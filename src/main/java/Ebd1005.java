@@ -104,7 +104,6 @@ import java.awt.Rectangle;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.BoxView;
 import javax.swing.text.html.HTMLFrameHyperlinkEvent;
-import com.genedavissoftware.printing.ComponentPrint;
 import com.genedavissoftware.printing.HtmlPrint;
 import java.awt.Cursor;
 import java.awt.FontMetrics;
@@ -451,10 +450,10 @@ class Ebd1005 extends JFrame implements Printable, ActionListener,
     boolean result = false;
 
     boolean more;
-    java.sql.Connection con;
-    java.sql.ResultSet rs;
-    java.sql.Statement stmt;
-    java.io.DataInputStream fileIn;
+    Connection con;
+    ResultSet rs;
+    Statement stmt;
+    DataInputStream fileIn;
 
     JCheckBox ChkSet12;
 
@@ -808,9 +807,9 @@ return doc;
 Ebd1005(){
 super("簡易聖經程式辭典版 ebd Ver 0.5 ");
 mbookno=0;
-setFont(new Font("Courier",java.awt.Font.PLAIN,msize));
+setFont(new Font("Courier",Font.PLAIN,msize));
 p5 =new JPanel();
-java.awt.GridBagLayout gbp5=new GridBagLayout();
+GridBagLayout gbp5=new GridBagLayout();
 p5.setLayout(gbp5);
 p42 =new JPanel();
 p42.setLayout(new BorderLayout());
@@ -881,7 +880,7 @@ ButSele7  = new  JButton("福音");
 ButSele8  = new  JButton("保祿書信");
 ButSele9  = new  JButton("公函");
 p8 =new JPanel();
-p8.setLayout(new java.awt.GridLayout(2, 1));
+p8.setLayout(new GridLayout(2, 1));
 p8.add(ChkSet1);
 p8.add(ButSelec);
 p8.add(ButSele1);
@@ -924,10 +923,8 @@ m_k = 0;
 loadpicture();p43. add(pan1,BorderLayout.CENTER);
 p400. add(pan2, BorderLayout.CENTER);
 selint=1;
-new String("");
 selActno=new Vector<String>();
 con= ass.DBSingleton.getDBConnect();
-int i2=0;
 frs1 = new FRecordSet("idxf");
 frs1.add(r0 = new Ffield(txtss7,"bokno" ,true , 1));
 frs1.add(r0 = new Ffield(txtss7,"idxno" ,true , 1));
@@ -1033,26 +1030,26 @@ ButSele7 .addActionListener(this);
 ButSele8 .addActionListener(this);
 ButSele9 .addActionListener(this);
 JMenu fileMenu       = buildFileMenu();
-JMenu engineMenu     = buildBookMenu();
+JMenu versionMenu    = buildBookMenu();
 JMenu bookMenu     = buildBook1Menu();
 JMenu book2Menu     = buildBook2Menu();
 JMenu fontMenu       = buildFontMenu();
-JMenu linkMenu       = buildHelpMenu();
+JMenu helpMenu       = buildHelpMenu();
 JMenuBar mb          = new JMenuBar();
-JToolBar tooleBar    =buildToolBar();
+JToolBar toolBar    =buildToolBar();
 // The toolbar goes at NORTH and the tabbed pane at CENTER of the same content pane.
-getContentPane().add(tooleBar,BorderLayout.NORTH);
+getContentPane().add(toolBar,BorderLayout.NORTH);
 mb.add(fileMenu);
 mb.add(mf);
 mb.add(bookMenu);
-mb.add(engineMenu);
+mb.add(versionMenu);
 mb.add(book2Menu);
 mb.add(fontMenu);
-mb.add(linkMenu);
+mb.add(helpMenu);
 setJMenuBar(mb);
 this.setSize(720, 480);
 fileMenu.addActionListener(this);
-linkMenu.addActionListener(this);
+helpMenu.addActionListener(this);
 // Closing the window ends the whole JVM, not just this frame.
 addWindowListener(new WindowAdapter() {
 public void windowClosing(WindowEvent e){
@@ -1151,7 +1148,7 @@ if (k==0) m_Font[k].setSelected(true);
 m_Font[k].addActionListener(this);
 menu.add(m_Font[k]);
 groupl.add(m_Font[k]);
-   };
+   }
 return menu;
 }
 
@@ -1697,8 +1694,6 @@ return menu;
       SimpleAttributeSet a2 = null;
       SimpleAttributeSet a3 = null;
 
-      int y3=0;
-      int y5=0;
       a2 = new SimpleAttributeSet();
       StyleConstants.setForeground(a2, Color.black);
       StyleConstants.setBold(a2, false);
@@ -1932,10 +1927,6 @@ return menu;
    SimpleAttributeSet a2 = null;
    SimpleAttributeSet a3 = null;
 
-int y3=0;
-int y5=0;
-String btmp="";
-int ccount=0;
 a2 = new SimpleAttributeSet();
    StyleConstants.setForeground(a2, Color.black);
    StyleConstants.setBold(a2,false);
@@ -2471,7 +2462,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
 		
 		// The file name from filelist2 is upper-cased and looked up under bibleall5 next to this
 		// class.
-		java.net.URL url = Ebd1005.class.getResource("bibleall5/"
+		URL url = Ebd1005.class.getResource("bibleall5/"
 		     +filelist2[bookno1].toUpperCase());
                 DataInputStream rb = new DataInputStream(url.openStream());
                 InputStreamReader isr = new InputStreamReader(rb);
@@ -3233,7 +3224,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
     public void sortorder(int tt) {
       selint = 1;
       PreparedStatement prepStmt;
-      String aSql0 = new String("");
+      String aSql0 = "";
       String aa2;
       try {
 
@@ -3294,7 +3285,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
               if (rs.wasNull()) ix = 0;
               vRec.add(new Integer(ix));
               continue;
-            };
+            }
             if (fld1.getFieldType() == 3) {
               dd = rs.getDouble(fld1.getFieldNa());
               if (rs.wasNull()) dd = 0.0;
@@ -3315,7 +3306,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
                   System.out.println("|b"+fld1.getText()+"|"+e.getMessage());
                   sr = "";
                 }
-              };
+              }
               vRec.add(sr);
               continue;
             }
@@ -3323,7 +3314,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
             sr = rs.getString(fld1.getFieldNa());
             if (rs.wasNull()) sr = "";
             vRec.add(sr);
-          };
+          }
           // vRec is reused for every row, so a clone is stored and the next clear() cannot wipe
           // rows already added.
           rowData.add(vRec.clone());
@@ -3381,7 +3372,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
   }
 
 	
-	public void init(){};                       
+	public void init(){}                       
 
     private void actionExit() {
         System.exit(0);
@@ -3482,12 +3473,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
 
     public void gotoHyperlink(String link) {
        String ming="";
-       String huai = "";
        String fn = "";
-       String fi = "";
-       String fc1 = "";
-       String fc2 = "";
-       String fc3 = "";
 
 
        // replace the link's last three characters with "htm"
@@ -3516,11 +3502,8 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
     private void actionGo5(String fname) {
 
 
-          String filename = "";
-          filename= fname;
 
 
-                String fn8="";
                 String alm = "";
 		try {
 
@@ -3528,7 +3511,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
                     // The path is resolved against Dic5002's class location. alm is empty, so the
                     // name is used exactly as passed. If the resource is missing, me2 is null and
                     // the openStream call below fails into the generic catch.
-                    URL me2 = Dic5002.class.getResource(alm+filename);
+                    URL me2 = Dic5002.class.getResource(alm+fname);
                     System.out.println("2|"+alm+"|");
 
                     m_kit7 = new CustomHTMLEditorKit();
@@ -3557,7 +3540,7 @@ SimpleAttributeSet a7 = new SimpleAttributeSet();
                           // locked again so the user cannot change the page.
                           m_htext7.setEditable(true);
                           SimpleAttributeSet a = new SimpleAttributeSet();
-                          StyleConstants.setFontSize(a, (int)msize);
+                          StyleConstants.setFontSize(a, msize);
                           setAttributeSet3(m_htext7, a);
 
                           m_htext7.setEditable(false);
@@ -3736,7 +3719,7 @@ class MyTableModel extends AbstractTableModel {
        * Flips the check box in column 1 and notifies listeners.
        */
       public void convBooleanAt(int row) {
-          if(data[row][1].toString().equals("true")) data[row][1] = new Boolean(false); else data[row][1] = new Boolean(true);;
+          if(data[row][1].toString().equals("true")) data[row][1] = new Boolean(false); else data[row][1] = new Boolean(true);
           fireTableCellUpdated(row, 1);
 
       }
@@ -3813,12 +3796,10 @@ class MyTableModel extends AbstractTableModel {
 		  }          
 	    }
         protected void openAction(){
-	int retval=0;
     File file = null;
-	String ret="";
     // The file is read into the pane of the selected tab only. On any other tab the stream is
     // opened and closed and nothing else happens.
-    if( (retval = myFileChooser.showOpenDialog(Ebd1005.this)) ==JFileChooser.APPROVE_OPTION){
+    if( myFileChooser.showOpenDialog(Ebd1005.this) ==JFileChooser.APPROVE_OPTION){
   	   try{
 		    file = myFileChooser.getSelectedFile();
 		    FileInputStream file2 =  new FileInputStream (file.getAbsolutePath());
@@ -3876,9 +3857,8 @@ class MyTableModel extends AbstractTableModel {
        }
 }
 protected void savefAction(){
-int retval=0;
 File file = null;
-if( (retval = myFileChooser.showSaveDialog(Ebd1005.this)) == JFileChooser.APPROVE_OPTION){
+if( myFileChooser.showSaveDialog(Ebd1005.this) == JFileChooser.APPROVE_OPTION){
            try{
 		   	StringWriter out=new StringWriter();
 		   	  // On a tab other than 2, 5 or 7 there is nothing to save and the chosen file is left
@@ -3907,7 +3887,6 @@ if( (retval = myFileChooser.showSaveDialog(Ebd1005.this)) == JFileChooser.APPROV
 } 
 
 protected void seaAction(){
-String   s1="";
 if(jtp.getSelectedIndex()==2){
      String sel2=m_htext2.getSelectedText();
      // A non-blank selection in tab 2 replaces the search text. Otherwise the text already in the
@@ -4021,8 +4000,7 @@ getJMenuBar().repaint();
 try {
 	if(jtp.getSelectedIndex()==2){
                      setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-					 	ComponentPrint cc=new ComponentPrint();
-		                HtmlPrint   hp=new HtmlPrint();
+					 			                HtmlPrint   hp=new HtmlPrint();
 		                try{
 			              hp.print(m_htext2.getText());
 		                   }catch(Exception e){e.printStackTrace();}
@@ -4033,8 +4011,7 @@ try {
 	}else
 	if(jtp.getSelectedIndex()==5){
                      setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-					 	ComponentPrint cc=new ComponentPrint();
-		                HtmlPrint   hp=new HtmlPrint();
+					 			                HtmlPrint   hp=new HtmlPrint();
 		                try{
 			              hp.print(m_htext5.getText());
 		                   }catch(Exception e){e.printStackTrace();}
@@ -4042,8 +4019,7 @@ try {
                      JOptionPane.showMessageDialog(Ebd1005.this,"成功列印完成","Info",                                                                        JOptionPane.INFORMATION_MESSAGE);                                                                
 	}else
 	if(jtp.getSelectedIndex()==7){
-					 	ComponentPrint cc=new ComponentPrint();
-		                HtmlPrint   hp=new HtmlPrint();
+					 			                HtmlPrint   hp=new HtmlPrint();
 		                try{
 			              hp.print(m_htext7.getText());
 		                   }catch(Exception e){e.printStackTrace();}
@@ -4158,8 +4134,7 @@ public void showError(Exception pe, String title) {
   	  "APP_NAME", JOptionPane.WARNING_MESSAGE);
 }
 	public void printHtml(){
-    	ComponentPrint cc=new ComponentPrint();
-		HtmlPrint   hp=new HtmlPrint();
+    			HtmlPrint   hp=new HtmlPrint();
 		try{
 			hp.print(m_htext7.getText());
 		}catch(Exception e){e.printStackTrace();}
