@@ -104,7 +104,6 @@ import java.awt.Rectangle;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.BoxView;
 import javax.swing.text.html.HTMLFrameHyperlinkEvent;
-import com.genedavissoftware.printing.ComponentPrint;
 import com.genedavissoftware.printing.HtmlPrint;
 import java.awt.Cursor;
 import java.awt.FontMetrics;
@@ -1215,9 +1214,7 @@ class Ebd1007 extends JFrame implements Printable, ActionListener,
     p43.add(pan1,"Center"); p400.add(pan2,"Center");
     selint=1;
 
-    new String("");
     con=ass.DBSingleton.getDBConnect();
-    int selint=0;
     selActno= new Vector<String>();
     frs1 = new FRecordSet("idxf");
     // txtss7 has not been assigned at this point, so every Ffield receives null as its component.
@@ -2063,10 +2060,6 @@ protected JMenu buildBook2Menu() {
 	 */
 	public void filter2(JTextPane m_htext,String w) {
 
-		StringBuffer s0 = null;
-		StringBuffer s1 = null;
-		int chkarea = 0;
-		int chkkeyarea = 0;
 
 		// attrBlue and attrBlue1 both give black, non-bold text at msize; attrBlue1 is used for
 		// "新美" lines and for buff1.
@@ -2317,12 +2310,6 @@ protected JMenu buildBook2Menu() {
 	 */
 	public void filter3(JTextPane m_htext,String w) {
 
-		StringBuffer s0 = null;
-		StringBuffer s1 = null;
-		int chkarea = 0;
-		int chkkeyarea = 0;
-		String chkc = "";
-		int t0 = 0;
 
 		SimpleAttributeSet attrBlue = new SimpleAttributeSet();
 		StyleConstants.setForeground(attrBlue, Color.black);
@@ -2550,26 +2537,17 @@ protected JMenu buildBook2Menu() {
      * offset mcu.
      */
     public void getGoChapter(JTextPane txt,String sk) {
-        Object attr = null;
 
-        int bb = 0,cc = 0;
+        int bb = 0;
         int cu=txt.getCaretPosition();
         int cu1 = mcu;
 
         System.out.println(">>"+cu+"/"+cu1+":"+mcu);
 
-        int cntu= 0;
-        String kk1 = "";
-        String txtsk = "";
-        String txt1 = "";
-        String txt2 = "";
-        String txt3 = "";
         String txt4 = "";
 
         String buffx[] = new String[10];
-        int jl = 0;
         int cntt = 0, cntb = 0;
-        int cnt = 0;
 
 	try{
 	    // Locate the line around the stored position and split its first words
@@ -2682,23 +2660,13 @@ protected JMenu buildBook2Menu() {
      * a second cell " text".
      */
     public void getGoToText5(JTextPane txt,String ss) {
-        Object attr = null;
 
-        int bb = 0,cc = 0;
-        int cu=0;
 
-        int u = 0;
-        int cntu= 0;
-        String kk = "";
-        String txtsk = "";
         String txt1 = "";
         String txt2 = "";
         String txt3 = "";
-        String txt4 = "";
 
         String buffx[] = new String[10];
-        int jl = 0;
-        int cntt = 0, cntb = 0;
 
 	SimpleAttributeSet attrs1 = new SimpleAttributeSet();
 
@@ -2706,7 +2674,6 @@ protected JMenu buildBook2Menu() {
 	StyleConstants.setBold(attrs1,false);
 	StyleConstants.setFontSize(attrs1, msize);
 
-	int i = 0;
 
         try{
 
@@ -2789,23 +2756,13 @@ protected JMenu buildBook2Menu() {
      * exist because no kit is created here, and it resizes with setAttributeSet1.
      */
     public void getGoToText2(JTextPane txt,String ss) {
-        Object attr = null;
 
-        int bb = 0,cc = 0;
-        int cu=0;
 
-        int u = 0;
-        int cntu= 0;
-        String kk = "";
-        String txtsk = "";
         String txt1 = "";
         String txt2 = "";
         String txt3 = "";
-        String txt4 = "";
 
         String buffx[] = new String[10];
-        int jl = 0;
-        int cntt = 0, cntb = 0;
 
 	SimpleAttributeSet attrs1 = new SimpleAttributeSet();
 
@@ -2813,7 +2770,6 @@ protected JMenu buildBook2Menu() {
 	StyleConstants.setBold(attrs1,false);
 	StyleConstants.setFontSize(attrs1, msize);
 
-	int i = 0;
 
         try{
 
@@ -2918,7 +2874,6 @@ protected JMenu buildBook2Menu() {
      * held, T2 "b cm" writes "a", then "b cm" with cm red, and T3 "c" is written directly.
      */
     public void gotoChapter(JTextPane textpane,int mno,String ss) {
-	Object attr = null;
 	int i = 0;
 
 	SimpleAttributeSet set = new SimpleAttributeSet();
@@ -3190,8 +3145,7 @@ protected JMenu buildBook2Menu() {
  * line in one piece.
  */
 public void doSearch1(JTextPane usrjt,String s1,String kk) {
-	int y1 = 0,y2 = 0;
-	Object attr = null;
+	int y1 = 0;
 
 	SimpleAttributeSet set = new SimpleAttributeSet();
 	StyleConstants.setForeground(set,Color.black);
@@ -3236,8 +3190,7 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
      * uses the same y1 > 0 test, so a match at the very start is not coloured.
      */
     public void doSearch2(JTextPane usrjt,String s1,String kk) {
-	int y1 = 0,y2 = 0;
-	Object attr = null;
+	int y1 = 0;
 
 	SimpleAttributeSet set = new SimpleAttributeSet();
 	StyleConstants.setForeground(set,Color.black);
@@ -3301,8 +3254,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
     // Appends the text in pieces, wrapping every occurrence of the search word in a red font tag.
     public void doSearch3(JTextPane m_htext, String as, String as1) {
         SimpleAttributeSet attribs;
-        Object obj = null;
-        int i = 0;
 
         attribs = new SimpleAttributeSet();
         StyleConstants.setForeground(attribs, Color.black);
@@ -3415,7 +3366,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
         System.out.println("mouseTRigger");
         Point p = p1.getPoint();
         elementPopup.show((Component) p1.getSource(), p.x, p.y);
-        Object n = null;
 
     }
 
@@ -3423,7 +3373,7 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
      * Both press and release are checked, because platforms differ on which of the two events is
      * the popup trigger.
      */
-    public void mousePressed(java.awt.event.MouseEvent p1) {
+    public void mousePressed(MouseEvent p1) {
 
         System.out.println("mousePress=" + p1.isPopupTrigger());
         if (p1.isPopupTrigger()) {
@@ -3432,9 +3382,8 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
     }
 
     // A double click on a table row opens the page of the selected entry.
-    public void mouseClicked(java.awt.event.MouseEvent p1) {
+    public void mouseClicked(MouseEvent p1) {
         String s = "";
-        Object n = p1.getSource();
         if (p1.isPopupTrigger()) {
             processPopupTrigger(p1);
         }
@@ -3465,13 +3414,13 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
         }
     }
 
-    public void mouseEntered(java.awt.event.MouseEvent p1) {
+    public void mouseEntered(MouseEvent p1) {
     }
 
-    public void mouseExited(java.awt.event.MouseEvent p1) {
+    public void mouseExited(MouseEvent p1) {
     }
 
-    public void mouseReleased(java.awt.event.MouseEvent p1) {
+    public void mouseReleased(MouseEvent p1) {
 
         System.out.println("mouseReess=" + p1.isPopupTrigger());
         if (p1.isPopupTrigger()) {
@@ -3549,8 +3498,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
      private void action4Go(String as) {
         URL url7;
         String s;
-        String s1;
-        s1 = "";
         s = "";
         s = "./Dict/d" + as + ".htm";
 
@@ -3727,7 +3674,7 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
         public void sortorder(int angp) {
 
             selint = 1;
-            String g = new String("");
+            String g = "";
 
             try {
 
@@ -4068,12 +4015,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
    */
   public void gotoHyperlink(String fname) {
     String patt = "";
-    String book = "";
-    String pa2 = "";
-    String ch = "";
-    String hx = "";
-    String st = "";
-    String en = "";
 
     // Example: "b05.txt" in mode "1" becomes "b05.htm", which gives "Dict2A/b05.htm".
     if (m_pagebok.equals("1")) {
@@ -4100,7 +4041,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
    */
   private void actionGo5(String pattern) {
 
-    String xx = "";
     String xx2 = "";
     try {
       System.out.println("|" + xx2 + "|");
@@ -4596,7 +4536,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
             */
            public void printHtml()
 	    {
-	    ComponentPrint cp=new ComponentPrint();
             HtmlPrint hp=new HtmlPrint();
 	    try {
 	             hp.print(m_htext7.getText());
@@ -4696,10 +4635,7 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
   
     /************開啟舊檔********/
     protected void openAction() {
-         int index=0;
          JFileChooser fc = myFileChooser;
-         Object value=null;
-         Object value2=null;
          if (myFileChooser.showOpenDialog(Ebd1007.this)
 	     == JFileChooser.APPROVE_OPTION) {
             try {
@@ -4935,7 +4871,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
 	    // when HtmlPrint threw, because that exception is caught inside the branch.
 	    if (jtp.getSelectedIndex()==2){
                 setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-                ComponentPrint cp=new ComponentPrint();
                 HtmlPrint hp=new HtmlPrint();
                 try {
 	             hp.print(m_htext2.getText());
@@ -4946,7 +4881,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
                 JOptionPane.showMessageDialog(Ebd1007.this,"成功列印完成", "Info",JOptionPane.INFORMATION_MESSAGE);
 	    }else if (jtp.getSelectedIndex()==5){
                 setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-                ComponentPrint cp=new ComponentPrint();
                 HtmlPrint hp=new HtmlPrint();
                 try {
 	             hp.print(m_htext5.getText());
@@ -4956,7 +4890,6 @@ public void doSearch1(JTextPane usrjt,String s1,String kk) {
                 setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 JOptionPane.showMessageDialog(Ebd1007.this,"成功列印完成", "Info",JOptionPane.INFORMATION_MESSAGE);
 	    }else if (jtp.getSelectedIndex()==7){
-                ComponentPrint cp=new ComponentPrint();
                 HtmlPrint hp=new HtmlPrint();
                 try {
 	             hp.print(m_htext7.getText());
