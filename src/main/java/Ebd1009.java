@@ -105,7 +105,6 @@ import java.awt.Rectangle;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.BoxView;
 import javax.swing.text.html.HTMLFrameHyperlinkEvent;
-import com.genedavissoftware.printing.ComponentPrint;
 import com.genedavissoftware.printing.HtmlPrint;
 import java.awt.Cursor;
 import java.awt.FontMetrics;
@@ -749,7 +748,6 @@ class Ebd1009 extends JFrame implements Printable, ActionListener, ItemListener,
 			scroll2 = new JScrollPane(table);
 			p2.add(scroll2);
 	
-			GridBagLayout gbag1  = new GridBagLayout();
 			gbLayout = new GridBagLayout();
 			gbConstraints = new GridBagConstraints();
 			gbConstraints.anchor = GridBagConstraints.WEST; 
@@ -784,8 +782,6 @@ class Ebd1009 extends JFrame implements Printable, ActionListener, ItemListener,
       p400.add(pan2, BorderLayout.CENTER);
 
       selint = 1;
-      int i1 = 0;
-      String sy1 = new String("");
       con = DBSingleton.getDBConnect();
       selActno = new Vector<>();
   	//<-資料庫
@@ -976,7 +972,7 @@ class Ebd1009 extends JFrame implements Printable, ActionListener, ItemListener,
     private JButton addToolBarButton(Action a)
     {
 			JButton b=m_toolBar.add(a);
-			b.setBorder(javax.swing.BorderFactory.createRaisedBevelBorder());
+			b.setBorder(BorderFactory.createRaisedBevelBorder());
 			String s=(String)a.getValue(Action.NAME);
 			b.setText(s);
 			b.setFont(new Font("新細明體",Font.PLAIN,12));
@@ -1661,21 +1657,16 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 	}
 
 	public void getGoChapter(JTextPane tp, String s) {
-		Element htmlElem = null, caputreElem = null;
-		int i = 0, m = 0;
+		int m = 0;
 		// caret position
 		int cp3 = tp.getCaretPosition();
 		int cp = mcu;
 		System.out.println(">>" + cp3 + "/" + cp + ":" + mcu);
 
-		int ck = cp3;
-		int istate = 0;
 		String sk = "";
-		String sk1 = "";
-		String sk2 = "";
 		String sk3 = "";
 		String[] kp1 = new String[10];
-		int j = 0, jj = 0, start2 = 0, end2 = 0;
+		int jj = 0, start2 = 0, end2 = 0;
 		try {
 			// A caret resting on a line's newline is moved back one step, so the scan picks up
 			// that line rather than the next one.
@@ -1742,7 +1733,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 				m_cbbook1.setSelectedIndex(Integer.parseInt(val.s1) - 1);
 				m_bookno = Integer.parseInt(val.s1) - 1;
 			}
-		} catch (java.lang.NumberFormatException e3) {
+		} catch (NumberFormatException e3) {
 			return;
 		}
 		try {
@@ -1757,19 +1748,14 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			gotoChapter(m_text2, m_bookno, sk);
 			getGoToText5(m_text2, s);
 			m_htext5.setCaretPosition(0);
-		} catch (java.lang.NumberFormatException e4) {
+		} catch (NumberFormatException e4) {
 			return;
 		}
 	}
 
 	public void getGoToText5(JTextPane tp, String kp) {
-		Element htmlElem = null, caputreElem = null;
-		int i = 0, m = 0;
-		int cp2 = 0;
-		int cp = mcu;
-		String s = "", s1 = "", str = "", ms = "", ms1 = "";
+		String s = "", s1 = "", str = "", ms = "";
 		String kp1[] = new String[10];
-		int j = 0, k = 0;
 		SimpleAttributeSet b = null;
 		SimpleAttributeSet c = new SimpleAttributeSet();
 		StyleConstants.setForeground(c, Color.black);
@@ -1839,13 +1825,8 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 	}
 
 	public void getGoToText2(JTextPane tp, String kp) {
-		Element htmlElem = null, caputreElem = null;
-		int i = 0, m = 0;
-		int cp2 = 0;
-		int cp = mcu;
-		String s = "", s1 = "", str = "", ms = "", ms1 = "";
+		String s = "", s1 = "", str = "", ms = "";
 		String kp1[] = new String[10];
-		int j = 0, k = 0;
 		SimpleAttributeSet b1 = null;
 		SimpleAttributeSet c = new SimpleAttributeSet();
 		StyleConstants.setForeground(c, Color.black);
@@ -1933,8 +1914,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 
 	public void gotoChapter(JTextPane tp, int m_chapterno, String s) {
 		URL url;
-		Element htmlElem = null, caputreElem = null;
-		int i = m_chapterno, m = 0;
+		int i = m_chapterno;
 		SimpleAttributeSet b = null, b1 = null, b2 = null;
 		SimpleAttributeSet c1 = null, c2 = null, c3 = null;
 		b = new SimpleAttributeSet();
@@ -1966,7 +1946,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 			// The file name is upper-cased and looked up under "utf8/" relative to this class. The
 			// parameter, not the field, picks the entry.
 			url = Ebd1009.class.getResource("utf8/" + filelist2[i].toUpperCase());
-			java.io.DataInputStream in = new java.io.DataInputStream(url.openStream());
+			DataInputStream in = new DataInputStream(url.openStream());
 			InputStreamReader inR = new InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8);
 			BufferedReader bufferedReader = new BufferedReader(inR);
 			boolean eof = false;
@@ -2158,7 +2138,6 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 
 	public void doSearch1(JTextPane tp, String s, String kp) {
 		int ck = 0;
-		SimpleAttributeSet a = null;
 		SimpleAttributeSet b = new SimpleAttributeSet();
 		SimpleAttributeSet b1 = null, d = null;
 
@@ -2198,7 +2177,6 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 
 	public void doSearch2(JTextPane tp, String s, String kp) {
 		int ck = 0;
-		SimpleAttributeSet a = null;
 		SimpleAttributeSet b = new SimpleAttributeSet();
 		SimpleAttributeSet b1 = null, d = null;
 
@@ -2251,10 +2229,8 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 
 	// Appends kp to m_htext780, wrapping each occurrence of s in a red font tag
 	public void doSearch3(JTextPane pane, String kp, String s) {
-		Object o = null;
-		int i = 0;
 		SimpleAttributeSet am = new SimpleAttributeSet();
-		StyleConstants.setForeground(am, java.awt.Color.black);
+		StyleConstants.setForeground(am, Color.black);
 		StyleConstants.setBold(am, false);
 		StyleConstants.setFontSize(am, msize);
 		SimpleAttributeSet attrSet, attrSet2;
@@ -2343,7 +2319,6 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 		System.out.println("mouseTRigger");
 		Point location = e.getPoint();
 		elementPopup.show((Component) e.getSource(), location.x, location.y);
-		Object c = null;
 
 	}
 
@@ -2355,7 +2330,6 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 
 	public void mouseClicked(MouseEvent e) {
 		String s2 = "";
-		Object c = e.getSource();
 		if (e.isPopupTrigger())
 			processPopupTrigger(e);
 
@@ -2648,7 +2622,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 		public void sortorder(int xt) {
 			String s;
 			selint = 1;
-			s = new String("");
+			s = "";
 			try {
 
 				String enname = m_txtss4.getText().toUpperCase().trim();
@@ -2911,11 +2885,6 @@ private void addComponent3(JComponent container, JComponent component, int x, in
     public void gotoHyperlink(String ss)
     {
 	String ix="";
- 	String lab0="";
- 	String lab1="";
- 	String lab21="";
- 	String lab22="";
- 	String lab3="";
     	String type="";
     	// Only book values "1" and "2" load a page. Any other value leaves the viewer
     	// unchanged.
@@ -2948,7 +2917,6 @@ private void addComponent3(JComponent container, JComponent component, int x, in
     private void actionGo5(String ix)
     {
         String path = "";
-        String sself = "";
         try {
 
         System.out.println("|"+path+"|");
@@ -3418,8 +3386,6 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 		}
 	   protected void openAction()
 	  { int ans = 0;
-		 File fin = null;
-		 File fin2 = null;
          ans = myFileChooser.showOpenDialog(Ebd1009.this);
 		 // 0 is JFileChooser.APPROVE_OPTION, so a cancel or an error returns without opening
 		 // anything.
@@ -3597,7 +3563,6 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 	Ebd1009.this.getJMenuBar().repaint();
 	try{ if (jtp.getSelectedIndex()==2)
 		{      setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-			   ComponentPrint print1 = new ComponentPrint();
 			   HtmlPrint print = new HtmlPrint(); 
 			   try { print.print(m_htext2.getText());  }
 			   catch (Exception ee1) {ee1.printStackTrace(); }
@@ -3606,7 +3571,6 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 		}
 		else if (jtp.getSelectedIndex()==5)
 		{      setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-			   ComponentPrint print1 = new ComponentPrint();
 			   HtmlPrint print = new HtmlPrint(); 
 			   try { print.print(m_htext5.getText());  }
 			   catch (Exception ee1) {ee1.printStackTrace(); }
@@ -3614,7 +3578,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
 		  JOptionPane.showMessageDialog(Ebd1009.this, "成功列印完成", "Info", 1);
 		  }
 		else if (jtp.getSelectedIndex()==7)
-		 {     ComponentPrint print1 = new ComponentPrint();
+		 {
 			   HtmlPrint print = new HtmlPrint(); 
 			   try { print.print(m_htext7.getText());  }
 			   catch (Exception ee1) {ee1.printStackTrace(); }
@@ -3722,7 +3686,7 @@ private void addComponent3(JComponent container, JComponent component, int x, in
  * Always prints the HTML of the tab 7 pane. Exceptions are printed, not rethrown.
  */
 public void printHtml()
-{			   ComponentPrint print1 = new ComponentPrint();
+{
 			   HtmlPrint print = new HtmlPrint(); 
 			   try { print.print(m_htext7.getText());  }
 			   catch (Exception ee1) {ee1.printStackTrace(); }
