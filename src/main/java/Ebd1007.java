@@ -404,7 +404,7 @@ class Ebd1007 extends JFrame implements Printable, ActionListener,
      */
 	String buff = "";
 	/**
-	 * Holds pending "新美" lines apart from buff, so they can be written with attrBlue1 after buff
+	 * Holds pending "新美" lines apart from buff, so they can be written with attrBlack1 after buff
 	 * when a "和合" line is output.
 	 */
 	/**
@@ -2061,12 +2061,12 @@ protected JMenu buildBook2Menu() {
 	public void filter2(JTextPane m_htext,String w) {
 
 
-		// attrBlue and attrBlue1 both give black, non-bold text at msize; attrBlue1 is used for
+		// attrBlack and attrBlack1 both give black, non-bold text at msize; attrBlack1 is used for
 		// "新美" lines and for buff1.
-		SimpleAttributeSet attrBlue = new SimpleAttributeSet();
-		StyleConstants.setForeground(attrBlue, Color.black);
-		StyleConstants.setBold(attrBlue, false);
-		StyleConstants.setFontSize(attrBlue, msize);
+		SimpleAttributeSet attrBlack = new SimpleAttributeSet();
+		StyleConstants.setForeground(attrBlack, Color.black);
+		StyleConstants.setBold(attrBlack, false);
+		StyleConstants.setFontSize(attrBlack, msize);
 		
 		SimpleAttributeSet attrRed = new SimpleAttributeSet();
 		StyleConstants.setForeground(attrRed, Color.red);
@@ -2084,10 +2084,10 @@ protected JMenu buildBook2Menu() {
 		SimpleAttributeSet attr3 = new SimpleAttributeSet();
 		StyleConstants.setForeground(attr3, Color.blue);
 		
-		SimpleAttributeSet attrBlue1 = new SimpleAttributeSet();
-		StyleConstants.setForeground(attrBlue1, Color.black);
-		StyleConstants.setBold(attrBlue1, false);
-		StyleConstants.setFontSize(attrBlue1, msize);
+		SimpleAttributeSet attrBlack1 = new SimpleAttributeSet();
+		StyleConstants.setForeground(attrBlack1, Color.black);
+		StyleConstants.setBold(attrBlack1, false);
+		StyleConstants.setFontSize(attrBlack1, msize);
 
 		// Covers indexes 0 through 72 inclusive, 73 entries; the result of jm.isSet is compared
 		// with the string "true" to pick which entries to read.
@@ -2144,15 +2144,15 @@ protected JMenu buildBook2Menu() {
 								    	  // matches every line, since indexOf of an empty string
 								    	  // is 0.
 								    	  if(strLine.indexOf(w)!=-1){
-								    		 append(m_htext, buff, attrBlue);
+								    		 append(m_htext, buff, attrBlack);
 								    		 doSearch1(m_htext,strLine,w);
 								    		 buff="";
 								    		 start=1;
 								    	  }
 								    	  else if(start==1){
-								    		  append(m_htext, buff, attrBlue);
-								    		  append(m_htext, strLine, attrBlue);
-								    		  append(m_htext, "\n", attrBlue);
+								    		  append(m_htext, buff, attrBlack);
+								    		  append(m_htext, strLine, attrBlack);
+								    		  append(m_htext, "\n", attrBlack);
 								    		  buff="";
 								    	  }
 								    	  else{
@@ -2165,15 +2165,15 @@ protected JMenu buildBook2Menu() {
 								} else if(strLine.trim().substring(0,2).equals("牧靈")&&mC.isSelected()) {
 								    if(mC1.isSelected()){
 								    	  if(strLine.indexOf(w)!=-1){
-								    		  append(m_htext, buff, attrBlue);
+								    		  append(m_htext, buff, attrBlack);
 								    		  doSearch1(m_htext,strLine,w);
 								    		  buff="";
 								    		  start=1;
 								    	  }
 								    	  else if(start==1){
-								    		  append(m_htext, buff, attrBlue);
-								    		  append(m_htext, strLine, attrBlue);
-								    		  append(m_htext, "\n", attrBlue);
+								    		  append(m_htext, buff, attrBlack);
+								    		  append(m_htext, strLine, attrBlack);
+								    		  append(m_htext, "\n", attrBlack);
 								    		  buff="";
 								    	  }
 								    	  else{
@@ -2182,9 +2182,9 @@ protected JMenu buildBook2Menu() {
 								 	}
 								    else {
 								    	if(start==1){
-								    		append(m_htext, buff, attrBlue);
-								    		append(m_htext, strLine, attrBlue);
-								    		append(m_htext, "\n", attrBlue);
+								    		append(m_htext, buff, attrBlack);
+								    		append(m_htext, strLine, attrBlack);
+								    		append(m_htext, "\n", attrBlack);
 								    		buff="";
 								    	}
 								    	else {
@@ -2194,15 +2194,15 @@ protected JMenu buildBook2Menu() {
 								} else if(strLine.trim().substring(0,2).equals("吳譯")&&mU.isSelected()){
 									  if(mU1.isSelected()){
 								    	  if(strLine.indexOf(w)!=-1){
-								    		  append(m_htext, buff, attrBlue);
+								    		  append(m_htext, buff, attrBlack);
 								    		  doSearch1(m_htext,strLine,w);
 								    		  buff="";
 								    		  start=1;
 								    	  }
 								    	  else if(start==1){
-								    		  append(m_htext, buff, attrBlue);
-								    		  append(m_htext, strLine, attrBlue);
-								    		  append(m_htext, "\n", attrBlue);
+								    		  append(m_htext, buff, attrBlack);
+								    		  append(m_htext, strLine, attrBlack);
+								    		  append(m_htext, "\n", attrBlack);
 								    		  buff="";
 								    	  }
 								    	  else{
@@ -2211,9 +2211,9 @@ protected JMenu buildBook2Menu() {
 								 	}
 								    else {
 								    	if(start==1){
-								    		append(m_htext, buff, attrBlue);
-								    		append(m_htext, strLine, attrBlue);
-								    		append(m_htext, "\n", attrBlue);
+								    		append(m_htext, buff, attrBlack);
+								    		append(m_htext, strLine, attrBlack);
+								    		append(m_htext, "\n", attrBlack);
 								    		buff="";
 								    	}
 								    	else {
@@ -2223,15 +2223,15 @@ protected JMenu buildBook2Menu() {
 								} else if(strLine.trim().substring(0,2).equals("新美")&&mX.isSelected()){
 							    	  if(mX1.isSelected()){
 							    		  if(strLine.indexOf(w)!=-1){
-							    			  append(m_htext, buff, attrBlue);
+							    			  append(m_htext, buff, attrBlack);
 							    			  doSearch1(m_htext,strLine,w);
 							    			  buff="";
 							    			  start=1;
 							    		  }
 							    		  else if(start==1){
-							    			  append(m_htext, buff, attrBlue);
-							    			  append(m_htext, strLine, attrBlue1);
-							    			  append(m_htext, "\n", attrBlue1);
+							    			  append(m_htext, buff, attrBlack);
+							    			  append(m_htext, strLine, attrBlack1);
+							    			  append(m_htext, "\n", attrBlack1);
 							    			  buff="";
 							    			  buff1="";
 							    		  }
@@ -2241,9 +2241,9 @@ protected JMenu buildBook2Menu() {
 							    	  }
 							    	  else {
 							    		  if(start==1){
-							    			  append(m_htext, buff, attrBlue);
-							    			  append(m_htext, strLine, attrBlue1);
-							    			  append(m_htext, "\n", attrBlue1);
+							    			  append(m_htext, buff, attrBlack);
+							    			  append(m_htext, strLine, attrBlack1);
+							    			  append(m_htext, "\n", attrBlack1);
 							    			  buff="";
 							    			  buff1="";
 							    		  }
@@ -2254,18 +2254,18 @@ protected JMenu buildBook2Menu() {
 								} else if(strLine.trim().substring(0,2).equals("和合")&&mH.isSelected()){
 							    	  if(mH1.isSelected()){						    		    
 							    		  if(strLine.indexOf(w)!=-1){
-							    			  append(m_htext, buff, attrBlue);
-							    			  append(m_htext, buff1, attrBlue1);
+							    			  append(m_htext, buff, attrBlack);
+							    			  append(m_htext, buff1, attrBlack1);
 							    			  doSearch1(m_htext,strLine,w);
 							    			  buff="";
 							    			  buff1="";
 							    			  start=1;
 							    		  }
 							    		  else if(start==1){
-							    			  append(m_htext, buff, attrBlue);
-							    			  append(m_htext, buff1, attrBlue1);
-							    			  append(m_htext, strLine, attrBlue);
-							    			  append(m_htext, "\n", attrBlue);
+							    			  append(m_htext, buff, attrBlack);
+							    			  append(m_htext, buff1, attrBlack1);
+							    			  append(m_htext, strLine, attrBlack);
+							    			  append(m_htext, "\n", attrBlack);
 							    			  buff="";
 							    			  buff1="";
 							    		  }
@@ -2278,10 +2278,10 @@ protected JMenu buildBook2Menu() {
 							    	  }
 							    	  else{
 							    		 if(start==1){
-							    			 append(m_htext, buff, attrBlue);
-							    			 append(m_htext, buff1, attrBlue1);
-							    			 append(m_htext, strLine, attrBlue);
-							    			 append(m_htext, "\n", attrBlue);
+							    			 append(m_htext, buff, attrBlack);
+							    			 append(m_htext, buff1, attrBlack1);
+							    			 append(m_htext, strLine, attrBlack);
+							    			 append(m_htext, "\n", attrBlack);
 							    			 buff="";
 								    		 buff1="";
 							    		 }
@@ -2311,10 +2311,10 @@ protected JMenu buildBook2Menu() {
 	public void filter3(JTextPane m_htext,String w) {
 
 
-		SimpleAttributeSet attrBlue = new SimpleAttributeSet();
-		StyleConstants.setForeground(attrBlue, Color.black);
-		StyleConstants.setBold(attrBlue, false);
-		StyleConstants.setFontSize(attrBlue, msize);
+		SimpleAttributeSet attrBlack = new SimpleAttributeSet();
+		StyleConstants.setForeground(attrBlack, Color.black);
+		StyleConstants.setBold(attrBlack, false);
+		StyleConstants.setFontSize(attrBlack, msize);
 		
 		SimpleAttributeSet attrRed = new SimpleAttributeSet();
 		StyleConstants.setForeground(attrRed, Color.red);
@@ -2332,10 +2332,10 @@ protected JMenu buildBook2Menu() {
 		SimpleAttributeSet attr3 = new SimpleAttributeSet();
 		StyleConstants.setForeground(attr3, Color.blue);
 		
-		SimpleAttributeSet attrBlue1 = new SimpleAttributeSet();
-		StyleConstants.setForeground(attrBlue1, Color.black);
-		StyleConstants.setBold(attrBlue1, false);
-		StyleConstants.setFontSize(attrBlue1, msize);
+		SimpleAttributeSet attrBlack1 = new SimpleAttributeSet();
+		StyleConstants.setForeground(attrBlack1, Color.black);
+		StyleConstants.setBold(attrBlack1, false);
+		StyleConstants.setFontSize(attrBlack1, msize);
 		
 		
 		// Same 73-entry walk over jm and filelist2 as filter2.
@@ -2374,15 +2374,15 @@ protected JMenu buildBook2Menu() {
 									if(strLine.trim().substring(0,2).equals("思高")&&mB.isSelected()){
 									    if(mB1.isSelected()){
 									    	  if(strLine.indexOf(w)!=-1){
-									    		 append(m_htext, buff, attrBlue);
+									    		 append(m_htext, buff, attrBlack);
 									    		 doSearch1(m_htext,strLine,w);
 									    		 buff="";
 									    		 start=1;
 									    	  }
 									    	  else if(start==1){
-									    		  append(m_htext, buff, attrBlue);
-									    		  append(m_htext, strLine, attrBlue);
-									    		  append(m_htext, "\n", attrBlue);
+									    		  append(m_htext, buff, attrBlack);
+									    		  append(m_htext, strLine, attrBlack);
+									    		  append(m_htext, "\n", attrBlack);
 									    		  buff="";
 									    	  }
 									    	  else{
@@ -2395,15 +2395,15 @@ protected JMenu buildBook2Menu() {
 									} else if(strLine.trim().substring(0,2).equals("牧靈")&&mC.isSelected()) {
 									    if(mC1.isSelected()){
 									    	  if(strLine.indexOf(w)!=-1){
-									    		  append(m_htext, buff, attrBlue);
+									    		  append(m_htext, buff, attrBlack);
 									    		  doSearch1(m_htext,strLine,w);
 									    		  buff="";
 									    		  start=1;
 									    	  }
 									    	  else if(start==1){
-									    		  append(m_htext, buff, attrBlue);
-									    		  append(m_htext, strLine, attrBlue);
-									    		  append(m_htext, "\n", attrBlue);
+									    		  append(m_htext, buff, attrBlack);
+									    		  append(m_htext, strLine, attrBlack);
+									    		  append(m_htext, "\n", attrBlack);
 									    		  buff="";
 									    	  }
 									    	  else{
@@ -2412,9 +2412,9 @@ protected JMenu buildBook2Menu() {
 									 	}
 									    else {
 									    	if(start==1){
-									    		append(m_htext, buff, attrBlue);
-									    		append(m_htext, strLine, attrBlue);
-									    		append(m_htext, "\n", attrBlue);
+									    		append(m_htext, buff, attrBlack);
+									    		append(m_htext, strLine, attrBlack);
+									    		append(m_htext, "\n", attrBlack);
 									    		buff="";
 									    	}
 									    	else {
@@ -2424,15 +2424,15 @@ protected JMenu buildBook2Menu() {
 									} else if(strLine.trim().substring(0,2).equals("吳譯")&&mU.isSelected()){
 										  if(mU1.isSelected()){
 									    	  if(strLine.indexOf(w)!=-1){
-									    		  append(m_htext, buff, attrBlue);
+									    		  append(m_htext, buff, attrBlack);
 									    		  doSearch1(m_htext,strLine,w);
 									    		  buff="";
 									    		  start=1;
 									    	  }
 									    	  else if(start==1){
-									    		  append(m_htext, buff, attrBlue);
-									    		  append(m_htext, strLine, attrBlue);
-									    		  append(m_htext, "\n", attrBlue);
+									    		  append(m_htext, buff, attrBlack);
+									    		  append(m_htext, strLine, attrBlack);
+									    		  append(m_htext, "\n", attrBlack);
 									    		  buff="";
 									    	  }
 									    	  else{
@@ -2441,9 +2441,9 @@ protected JMenu buildBook2Menu() {
 									 	}
 									    else {
 									    	if(start==1){
-									    		append(m_htext, buff, attrBlue);
-									    		append(m_htext, strLine, attrBlue);
-									    		append(m_htext, "\n", attrBlue);
+									    		append(m_htext, buff, attrBlack);
+									    		append(m_htext, strLine, attrBlack);
+									    		append(m_htext, "\n", attrBlack);
 									    		buff="";
 									    	}
 									    	else {
@@ -2453,15 +2453,15 @@ protected JMenu buildBook2Menu() {
 									} else if(strLine.trim().substring(0,2).equals("新美")&&mX.isSelected()){
 								    	  if(mX1.isSelected()){
 								    		  if(strLine.indexOf(w)!=-1){
-								    			  append(m_htext, buff, attrBlue);
+								    			  append(m_htext, buff, attrBlack);
 								    			  doSearch1(m_htext,strLine,w);
 								    			  buff="";
 								    			  start=1;
 								    		  }
 								    		  else if(start==1){
-								    			  append(m_htext, buff, attrBlue);
-								    			  append(m_htext, strLine, attrBlue1);
-								    			  append(m_htext, "\n", attrBlue1);
+								    			  append(m_htext, buff, attrBlack);
+								    			  append(m_htext, strLine, attrBlack1);
+								    			  append(m_htext, "\n", attrBlack1);
 								    			  buff="";
 								    			  buff1="";
 								    		  }
@@ -2471,9 +2471,9 @@ protected JMenu buildBook2Menu() {
 								    	  }
 								    	  else {
 								    		  if(start==1){
-								    			  append(m_htext, buff, attrBlue);
-								    			  append(m_htext, strLine, attrBlue1);
-								    			  append(m_htext, "\n", attrBlue1);
+								    			  append(m_htext, buff, attrBlack);
+								    			  append(m_htext, strLine, attrBlack1);
+								    			  append(m_htext, "\n", attrBlack1);
 								    			  buff="";
 								    			  buff1="";
 								    		  }
@@ -2484,18 +2484,18 @@ protected JMenu buildBook2Menu() {
 									} else if(strLine.trim().substring(0,2).equals("和合")&&mH.isSelected()){
 								    	  if(mH1.isSelected()){						    		    
 								    		  if(strLine.indexOf(w)!=-1){
-								    			  append(m_htext, buff, attrBlue);
-								    			  append(m_htext, buff1, attrBlue1);
+								    			  append(m_htext, buff, attrBlack);
+								    			  append(m_htext, buff1, attrBlack1);
 								    			  doSearch1(m_htext,strLine,w);
 								    			  buff="";
 								    			  buff1="";
 								    			  start=1;
 								    		  }
 								    		  else if(start==1){
-								    			  append(m_htext, buff, attrBlue);
-								    			  append(m_htext, buff1, attrBlue1);
-								    			  append(m_htext, strLine, attrBlue);
-								    			  append(m_htext, "\n", attrBlue);
+								    			  append(m_htext, buff, attrBlack);
+								    			  append(m_htext, buff1, attrBlack1);
+								    			  append(m_htext, strLine, attrBlack);
+								    			  append(m_htext, "\n", attrBlack);
 								    			  buff="";
 								    			  buff1="";
 								    		  }
@@ -2505,10 +2505,10 @@ protected JMenu buildBook2Menu() {
 								    	  }
 								    	  else{
 								    		 if(start==1){
-								    			 append(m_htext, buff, attrBlue);
-								    			 append(m_htext, buff1, attrBlue1);
-								    			 append(m_htext, strLine, attrBlue);
-								    			 append(m_htext, "\n", attrBlue);
+								    			 append(m_htext, buff, attrBlack);
+								    			 append(m_htext, buff1, attrBlack1);
+								    			 append(m_htext, strLine, attrBlack);
+								    			 append(m_htext, "\n", attrBlack);
 								    			 buff="";
 									    		 buff1="";
 								    		 }
