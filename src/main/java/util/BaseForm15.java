@@ -87,7 +87,6 @@ public class BaseForm15 extends JFrame implements ActionListener {
     
     public BaseForm15() {
         super();
-        String masterKey = new String("");
 
         // Layout the tool bar at the top
         getContentPane().add(toolBar, BorderLayout.NORTH);
@@ -179,7 +178,6 @@ public class BaseForm15 extends JFrame implements ActionListener {
    
     //--- Beginning of followings are standard swing coding ------------------
     public void actionPerformed(ActionEvent e) {
-        Object source = e.getSource();
 
     }
     private JButton addToolBarButton(Action aAction, String aLabel) {
@@ -284,7 +282,6 @@ public class BaseForm15 extends JFrame implements ActionListener {
 
     protected void chgAction() {
         mAction = 2;
-        int i = 1;
         // key fields stay read-only while changing a record
         Ffield F;
         for (Iterator<Ffield> it = frs1.getData().iterator(); it.hasNext(); ) {
@@ -447,8 +444,6 @@ public class BaseForm15 extends JFrame implements ActionListener {
     }
 
     protected void setMove() {
-        int i = 0;
-        String val = "";
 
         code.moveSqlToScreen(rs, frs1);
         

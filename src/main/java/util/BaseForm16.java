@@ -74,7 +74,6 @@ implements ActionListener
 	protected JPanel m_JPanel = new JPanel();
 	public BaseForm16() 
 	{
-		String _title = "";
 		getContentPane().add(this.toolBar, "North");
        m_JPanel = new JPanel();
        getContentPane().add(m_JPanel, "Center");
@@ -164,7 +163,6 @@ implements ActionListener
 
 	public void actionPerformed(ActionEvent e) 
 	{
-		Object obj  = e.getSource();
 	}
 	private JButton addToolBarButton(Action action, String label)
 	{
@@ -273,7 +271,6 @@ implements ActionListener
 	protected void chgAction() 
 	{
 		this.mAction = 2;
-	    int nidx = 1;
 	    Iterator it5 = this.frs1.getData().iterator();
 	    while (it5.hasNext()) {
 	      Ffield fd4 = (Ffield)it5.next();
@@ -471,8 +468,6 @@ implements ActionListener
 	}
 	  protected void setMove()
 	  {
-	    int nidx = 0;
-	    String keys = "";
 	    this.code.moveSqlToScreen(this.rs, this.frs1);
 	    this.mcanbuf.clear();
 	    Iterator it5 = this.mtxtbuf.iterator();

@@ -105,7 +105,6 @@ implements ActionListener
 	}
 	public void actionPerformed(ActionEvent e) 
 	{
-		Object obj  = e.getSource();
 	}
 	private JButton addToolBarButton(Action action, String label)
 	{

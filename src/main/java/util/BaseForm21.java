@@ -370,8 +370,6 @@ public class BaseForm21 extends JFrame implements ActionListener
      */
     protected void setMove() {
 
-        int i = 0;
-        String se = "";
         code.moveSqlToScreen(rs, frs1);
         // Cleared first so mcanbuf keeps the same order and size as mtxtbuf.
         mcanbuf.clear();

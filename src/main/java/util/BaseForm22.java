@@ -394,8 +394,6 @@ public class BaseForm22 extends JFrame implements ActionListener
      */
     protected void setMove() {
 
-        int i = 0;
-        String se = "";
         code.moveSqlToScreen(rs, frs1);
         mcanbuf.clear();
         for (Iterator itr = mtxtbuf.iterator(); itr.hasNext();) {

@@ -162,7 +162,6 @@ public class BuildMySql implements BuildCodeSql, BuildSqlCode{
     Iterator  itd;
     Iterator  itw;
     Ffield fieldInfo;
-    String s="";
     String sqlCode="";
     String fv="";
     itd=rs.getData().iterator();
@@ -549,9 +548,6 @@ public class BuildMySql implements BuildCodeSql, BuildSqlCode{
   }
 
   public void moveBlankToScreen(ResultSet sterm,FRecordSet rs){
-    int i=0;
-    String f="";
-    double d=0.0;
     Ffield field;
     try {
         Iterator itf=rs.getData().iterator();

@@ -23,14 +23,11 @@ public Cdate()
 
 public String today8()
 {
-	String ain_date = "";
 	String query = new String("");
       GregorianCalendar calendar = new GregorianCalendar();
       int month = calendar.get(Calendar.MONTH) + 1;
       int day = calendar.get(Calendar.DAY_OF_MONTH);
       int year = calendar.get(Calendar.YEAR);
-      String hour = Integer.toString(calendar.get(Calendar.HOUR_OF_DAY));
-      String minute = Integer.toString(calendar.get(Calendar.MINUTE));
 
 	String date1 = (month <10)? Integer.toString(year)+"0"+Integer.toString(month):Integer.toString(year)+""+Integer.toString(month);
 	       date1 = (day <10)? date1+"0"+Integer.toString(day):date1+""+Integer.toString(day);
@@ -70,13 +67,10 @@ public String today8()
 public String today8c()
 {
 	String ain_date = "";
-	String query = new String("");
       GregorianCalendar calendar = new GregorianCalendar();
       int month = calendar.get(Calendar.MONTH) + 1;
       int day = calendar.get(Calendar.DAY_OF_MONTH);
       int year = calendar.get(Calendar.YEAR);
-      String hour = Integer.toString(calendar.get(Calendar.HOUR_OF_DAY));
-      String minute = Integer.toString(calendar.get(Calendar.MINUTE));
 
 	String date1 = (month <10)? Integer.toString(year)+"0"+Integer.toString(month):Integer.toString(year)+""+Integer.toString(month);
 	       date1 = (day <10)? date1+"0"+Integer.toString(day):date1+""+Integer.toString(day);
@@ -88,10 +82,8 @@ public String today8c()
 }
 public String today10()
 {
-	String ain_date="";
 	String query = new String("");
 	String date1="";
-	String time1="";
       GregorianCalendar calendar = new GregorianCalendar();
       int month = calendar.get(Calendar.MONTH) + 1;
       int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -141,9 +133,7 @@ public String today10()
 public String today10c()
 {
 	String ain_date="";
-	String query = new String("");
 	String date1="";
-	String time1="";
       GregorianCalendar calendar = new GregorianCalendar();
       int month = calendar.get(Calendar.MONTH) + 1;
       int day = calendar.get(Calendar.DAY_OF_MONTH);

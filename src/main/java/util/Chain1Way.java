@@ -70,7 +70,6 @@ public class Chain1Way implements ActionListener,MouseListener  {
         }
 
     public void mouseClicked(MouseEvent e) {
-         Object o = e.getSource();
          if (e.getSource()==lbl )
               {
            if ( show.equals("i"))

@@ -60,7 +60,6 @@ public class ChainData1Way implements ActionListener,MouseListener  {
 
 	public  void actionPerformed(ActionEvent evt)
         {
-         Object obj=evt.getSource();
          if(evt.getSource()==jBut){
                     fcode1.showQuery();
                     if ( fcode1.getResult() == true ) {
@@ -81,7 +80,6 @@ public class ChainData1Way implements ActionListener,MouseListener  {
         }
 
     public void mouseClicked(MouseEvent e) {
-         Object o = e.getSource();
          if (e.getSource()==lbl )
                 {
                     fcode1.showQuery();

@@ -72,7 +72,6 @@ public class ChainData2Way implements ActionListener,
 
 	public  void actionPerformed(ActionEvent evt)
         {
-         Object obj=evt.getSource();
          if(evt.getSource()==jBut){
                     fcode1.showQuery();
                     if ( fcode1.getResult() == true ) {
@@ -93,7 +92,6 @@ public class ChainData2Way implements ActionListener,
         }
 
     public void mouseClicked(MouseEvent e) {
-         Object o = e.getSource();
          if (e.getSource()==lbl )
                 {
                     fcode1.showQuery();
@@ -112,16 +110,13 @@ public class ChainData2Way implements ActionListener,
     }
     
     public void focusGained(FocusEvent fe) {
-        Object obj = fe.getSource();
    }
 
     public void focusLost(FocusEvent fe) {
-        Object obj = fe.getSource();
         exemove();
    }
     // copies the text and a copy with the year shifted by 1911 (ROC calendar)
     public void exemove() {
-        String sw="";
         String str="";
         String tws="";
         str=tField.getText();

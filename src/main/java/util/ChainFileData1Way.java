@@ -190,7 +190,6 @@ public class ChainFileData1Way implements ActionListener,ItemListener,
 
     public void mouseClicked(MouseEvent e) {
          boolean bv=true;
-         Object o = e.getSource();
          if (e.getSource()==lbl )
               {
            if ( show.equals("i"))
@@ -212,10 +211,8 @@ public class ChainFileData1Way implements ActionListener,ItemListener,
 
     public void itemStateChanged(ItemEvent e)
     {
-         Object o = e.getSource();
     }
     public void focusGained(FocusEvent fe) {
-        Object obj = fe.getSource();
    }
 
 }

@@ -173,12 +173,10 @@ public class ChainFileData1bWay implements
 
     public void focusLost(FocusEvent fe) {
         Object obj = fe.getSource();
-        String str="";
        System.out.println("a" + obj.getClass().getName());                               
         exeChainFileData();
    }
     public void focusGained(FocusEvent fe) {
-        Object obj = fe.getSource();
    }
 
 }

@@ -279,7 +279,6 @@ public class ChainFileData2Way implements ActionListener, ItemListener,
 	}
 
 	public void mouseClicked(MouseEvent e) {
-		Object obj = e.getSource();
 		if (e.getSource() == lbl) {
 			if (show.equals("i"))
 				qcode2.showQuery2();
@@ -307,12 +306,10 @@ public class ChainFileData2Way implements ActionListener, ItemListener,
 	}
 
 	public void itemStateChanged(ItemEvent e) {
-		Object as = e.getSource();
 	}
 
 	public void focusLost(FocusEvent e) {
 		Object obj = e.getSource();
-		String s = "";
 		System.out.println("a" + obj.getClass().getName());
 		exeChainFileData();
 		if (f2 != null) {
@@ -332,6 +329,5 @@ public class ChainFileData2Way implements ActionListener, ItemListener,
 	}
 
 	public void focusGained(FocusEvent e) {
-		Object obj = e.getSource();
 	}
 }

@@ -79,7 +79,6 @@ public class Date1Way implements ActionListener, MouseListener {
 	}
 
 	public void mouseClicked(MouseEvent e) {
-		Object obj = e.getSource();
 		if (e.getSource() == lbl) {
 
 			// the label constructor without a dialog sets none

@@ -28,7 +28,6 @@ class EditJCheckBox extends PlainDocument implements ItemListener {
 
 	public void itemStateChanged(ItemEvent e) {
 		System.out.println("k>>>");
-		Object am = e.getSource(); // 取得是哪個物件發動這個事件
 		int tc = e.getStateChange(); // 是否被選取或被取消
 		if (tc == ItemEvent.SELECTED) {
 			txt.setText("T");

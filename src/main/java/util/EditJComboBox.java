@@ -35,7 +35,6 @@ class EditJComboBox extends PlainDocument implements ItemListener {
 
 	public void itemStateChanged(ItemEvent e) {
 		System.out.println("k>>>");
-		Object am = e.getSource(); // 取得是哪個物件發動這個事件
 		String name = (String) jcm.getSelectedItem();
 		String value = (String) c2t.get(name);
 		txt.setText(value);

@@ -95,7 +95,6 @@ public class HelpAddress extends QueryDialog11 implements ActionListener,ItemLis
 	
 	public HelpAddress(){
 		setTitle("日期選項HelpAddress");
-		String SQL = new String("");
 		con=DBSingleton.getDBConnect();
 		try{
 			// If this fails, stmt stays null and getJList1 catches the resulting exception, which
@@ -108,7 +107,6 @@ public class HelpAddress extends QueryDialog11 implements ActionListener,ItemLis
 	}
 	
 	private void setGUI(){	
-		int i = 0;
 		fn = new Font("新細明體",Font.PLAIN,(int)16);
 		setFont(fn);		
 		container1 = getContentPane();		
@@ -121,10 +119,6 @@ public class HelpAddress extends QueryDialog11 implements ActionListener,ItemLis
 		jp.add(txtss1);
 		container1.add(jp,"North");
 		JPanel jp1 = new JPanel(new GridLayout(1,5));
-		JPanel jt1 = new JPanel();
-		JPanel jt2 = new JPanel();
-		JPanel jt3 = new JPanel();
-		JPanel jt4 = new JPanel();
 		JPanel jt5 = new JPanel();
 		mode1 = new DataModel();
 		mode2 = new DataModel();
@@ -249,7 +243,6 @@ public class HelpAddress extends QueryDialog11 implements ActionListener,ItemLis
 	}
 		
 	public void actionPerformed(ActionEvent e){
-		Object source = e.getSource();
 	}
 	
 	public void showQuery(){
@@ -428,7 +421,6 @@ public class HelpAddress extends QueryDialog11 implements ActionListener,ItemLis
 	}
 	
 	public void mouseClicked(MouseEvent e) {
-		Object source = e.getSource();
 		System.out.println("test ");
 		//地址JList1
 		if (e.getSource() == jlist1) {

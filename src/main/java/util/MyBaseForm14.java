@@ -89,7 +89,7 @@ public class MyBaseForm14 extends JFrame implements ActionListener {
     private GridBagLayout gbLayout;
     private GridBagConstraints gbConstraints;
 
-    protected JPanel m_JPanel = new JPanel();;
+    protected JPanel m_JPanel = new JPanel();
 
     public MyBaseForm14() {
 
@@ -172,7 +172,7 @@ public class MyBaseForm14 extends JFrame implements ActionListener {
         JButton button = toolBar.add(action);
         button.setBorder(BorderFactory.createRaisedBevelBorder());
         button.setText(lbl);
-        button.setFont(new java.awt.Font("新細明體", 0, 12));
+        button.setFont(new Font("新細明體", 0, 12));
         button.setFocusable(false);
         return button;
 
@@ -185,7 +185,7 @@ public class MyBaseForm14 extends JFrame implements ActionListener {
             super(txt);
             frame1 = frame;
             String path = "/images/"+txt+".png";
-            java.net.URL imgURL = this.getClass().getResource(path);
+            URL imgURL = this.getClass().getResource(path);
             this.putValue(Action.SMALL_ICON, new ImageIcon(imgURL));
        }
 
@@ -242,7 +242,6 @@ public class MyBaseForm14 extends JFrame implements ActionListener {
     protected void chgAction(){
          mAction = 2;
 
-         int x=1;
          Iterator iteratora1 = frs1.getData().iterator();
          while (iteratora1.hasNext() )    { Ffield  afield = (Ffield)iteratora1.next();
                                              if (  afield.isKey()) {
@@ -386,8 +385,6 @@ public class MyBaseForm14 extends JFrame implements ActionListener {
     }
     protected void setMove() {
 
-        int i=0;
-        String waiting="";
 
         code.moveSqlToScreen(rs, frs1);
 

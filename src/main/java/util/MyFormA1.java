@@ -59,7 +59,6 @@ public class MyFormA1 extends JFrame implements ActionListener {
 	StatusBar1 statusBar1;
 	protected JPanel m_JPanel = new JPanel();
 	public MyFormA1() {
-		String s1 = "";
 		container = this.getContentPane();
 		this.getContentPane().add(toolBar,BorderLayout.NORTH);
 		m_JPanel = new JPanel();
@@ -125,7 +124,6 @@ public class MyFormA1 extends JFrame implements ActionListener {
 	@Override
 
 	public void actionPerformed(ActionEvent ae) {
-		Object alltag1 = ae.getSource();
 
 	}
 
@@ -205,12 +203,11 @@ public class MyFormA1 extends JFrame implements ActionListener {
 		actmsg.setText("新增");
 		statusBar1.setTypePane("新增");
 
-	};
+	}
 	protected  void chgAction()
 	{
 
 		mAction =2 ;
-		int count1 =1;
 		Iterator it2 = frs1.getData().iterator();
 		while (it2.hasNext()) {
 			Ffield ff1 = (Ffield)it2.next();
@@ -224,7 +221,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 		}
 		actmsg.setText("修改");
 		statusBar1.setTypePane("修改");
-	};
+	}
 	protected void delAction()
 	{
 		int result = JOptionPane.showConfirmDialog(this, "確認是否刪除", "確認刪除",
@@ -244,15 +241,15 @@ public class MyFormA1 extends JFrame implements ActionListener {
 			  }
 		  }
 
-	};
+	}
 	protected void inqAction()
 	{
 
-	};
+	}
 	protected void prtAction()
 	{
 
-	};
+	}
 	protected void cancelAction()
 	{
 		Iterator it1 = txtbuf.iterator();
@@ -263,7 +260,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 		 JTextField t1 = (JTextField) it1.next();
 		 t1.setText((String)it2.next());
         }
-	};
+	}
 
 	protected void saveAction()
 	{
@@ -292,7 +289,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 		   txtaa1.append("新增存檔失敗 " + ex.getMessage());
 		}
 
-	};
+	}
 	private  void chgRecord()
 	{
 		String s1 = "";
@@ -307,7 +304,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 		   System.out.println("|"+s1+"|"+ex.getMessage());
 		   txtaa1.append("修改存檔失敗 " + ex.getMessage());
 		}
-	};
+	}
 
 	protected  void copyAction()
 	{
@@ -317,7 +314,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 		{
 		 cpybuf.add(((JTextField) it1.next()).getText());
         }
-	};
+	}
 	protected  void pasteAction()
 	{
 		Iterator it1 = txtbuf.iterator();
@@ -328,7 +325,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 		 JTextField t1 = (JTextField) it1.next();
 		 t1.setText((String)it2.next());
         }
-	};
+	}
 	protected void firstAction()
 	{String sql = code.getFirstSqlCode(frs1);
 	try
@@ -344,7 +341,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 	{
 	   System.out.println("|"+sql+"|"+ex.getMessage());
 	}
-	};
+	}
 	protected void prevAction()
 	{String sql = code.getPrevSqlCode(frs1);
 	try
@@ -360,7 +357,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 	{
 	   System.out.println("|"+sql+"|"+ex.getMessage());
 	}
-	};
+	}
 	protected void nextAction()
 	{
 		 String sql = code.getNextSqlCode(frs1);
@@ -377,7 +374,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 		 {
 		   System.out.println("|"+sql+"|"+ex.getMessage());
 		 }
-	};
+	}
 	protected void lastAction()
 	{String sql = code.getLastSqlCode(frs1);
 	try
@@ -393,10 +390,9 @@ public class MyFormA1 extends JFrame implements ActionListener {
 	{
 	   System.out.println("|"+sql+"|"+ex.getMessage());
 	}
-	};
+	}
 	protected void setMove()
-	{int count1 =0;
-	String tagv = "";
+	{
 	code.moveSqlToScreen(rs,frs1);
 	canbuf.clear();
 	Iterator it7 = txtbuf.iterator();
@@ -407,7 +403,7 @@ public class MyFormA1 extends JFrame implements ActionListener {
 
       }
 
-	};
+	}
 	protected boolean isChainFileData(ResultSet r1,FRecordSet fr1)
-	{return false;};
+	{return false;}
 }

@@ -8,10 +8,10 @@ public class QueryDialog11 extends JDialog implements QueryDialog1 {
 
 	public void showQuery() {
 
-	};
+	}
 	public void showQuery2() {
 
-	};
+	}
 	  public boolean getResult() {
 		    return false;
 		  }
