@@ -4000,7 +4000,7 @@ getJMenuBar().repaint();
 try {
 	if(jtp.getSelectedIndex()==2){
                      setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-					 			                HtmlPrint   hp=new HtmlPrint();
+		                HtmlPrint   hp=new HtmlPrint();
 		                try{
 			              hp.print(m_htext2.getText());
 		                   }catch(Exception e){e.printStackTrace();}
@@ -4011,7 +4011,7 @@ try {
 	}else
 	if(jtp.getSelectedIndex()==5){
                      setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-					 			                HtmlPrint   hp=new HtmlPrint();
+		                HtmlPrint   hp=new HtmlPrint();
 		                try{
 			              hp.print(m_htext5.getText());
 		                   }catch(Exception e){e.printStackTrace();}
@@ -4019,7 +4019,7 @@ try {
                      JOptionPane.showMessageDialog(Ebd1005.this,"成功列印完成","Info",                                                                        JOptionPane.INFORMATION_MESSAGE);                                                                
 	}else
 	if(jtp.getSelectedIndex()==7){
-					 			                HtmlPrint   hp=new HtmlPrint();
+		                HtmlPrint   hp=new HtmlPrint();
 		                try{
 			              hp.print(m_htext7.getText());
 		                   }catch(Exception e){e.printStackTrace();}
@@ -4134,7 +4134,7 @@ public void showError(Exception pe, String title) {
   	  "APP_NAME", JOptionPane.WARNING_MESSAGE);
 }
 	public void printHtml(){
-    			HtmlPrint   hp=new HtmlPrint();
+		HtmlPrint   hp=new HtmlPrint();
 		try{
 			hp.print(m_htext7.getText());
 		}catch(Exception e){e.printStackTrace();}
